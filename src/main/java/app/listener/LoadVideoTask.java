@@ -1,0 +1,61 @@
+package app.listener;
+
+import com.app.main.AtlasCallback;
+import com.app.main.ShortVideoCallback2;
+
+import java.util.HashMap;
+
+import util.ResponseCallback;
+import codec.StringCodec;
+
+/**
+ * Mode 0 needs an AtlasCallback holder; every other mode needs a ShortVideoCallback2.
+ */
+public final class LoadVideoTask implements Runnable {
+
+    public final int mode;
+    public final ResponseCallback holder;
+    public final String link;
+    public final String[] pair;
+
+    public LoadVideoTask(ResponseCallback holder, String link, String[] pair, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.link = link;
+        this.pair = pair;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                // A wrong holder type, a null link or a pair shorter than two is caught and
+                // printed. Because addData is the last step, no entry is added on failure.
+                try {
+                    HashMap hashmapX = new HashMap();
+                    // One substring is removed from link before the prefix is added and the whole
+                    // is encoded.
+                    hashmapX.put(AtlasCallback.decodeAtlasKey("36253c"), StringCodec.encode(AtlasCallback.decodeAtlasKey("2b3e2226") + link.replace(AtlasCallback.decodeAtlasKey("1f"), "")));
+                    hashmapX.put(AtlasCallback.decodeAtlasKey("372f2b37"), pair[0]);
+                    hashmapX.put(AtlasCallback.decodeAtlasKey("3038313d"), pair[1]);
+                    ((AtlasCallback) holder).listener.this$0.shortVideoAdapter.addData(hashmapX);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                break;
+            }
+            default: {
+                try {
+                    HashMap hashmapX = new HashMap();
+                    hashmapX.put(ShortVideoCallback2.decodeText("1b6970"), StringCodec.encode(ShortVideoCallback2.decodeText("06726e6a") + link.replace(ShortVideoCallback2.decodeText("32"), "")));
+                    hashmapX.put(ShortVideoCallback2.decodeText("1a63677b"), pair[0]);
+                    hashmapX.put(ShortVideoCallback2.decodeText("1d747d71"), pair[1]);
+                    ((ShortVideoCallback2) holder).shortVideoOwner.this$0.shortVideoAdapter.addData(hashmapX);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.main.AppDetailsActivity;
+import com.app.main.LanzouFolderActivity;
+import com.app.main.SearchAppCallback;
+import com.app.xxrjk.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import util.ViewUtils;
+
+/**
+ * 搜索App项点击事件监听器
+ */
+public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
+
+    /**
+     * Outer chain used to reach the activity's context, url, list and startActivity.
+     */
+    public final SearchAppCallback host;
+    /**
+     * Passed on unchanged as an extra in both branches; it is separate from the clicked
+     * itemPosition.
+     */
+    public final int position;
+
+    public SearchItemClick(SearchAppCallback host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public final void onItemClick(View itemView, int itemPosition, Object data) {
+        // Data must be a HashMap, or the cast throws ClassCastException. String.valueOf turns a
+        // missing value into "null", so the contains check never throws on it.
+        HashMap mhashMap = (HashMap) data;
+        if (String.valueOf(mhashMap.get(SearchAppCallback.decodeSearchKey("3b100905"))).contains(SearchAppCallback.decodeSearchKey("a97d1c6e52005e4c10"))) {
+            // Folder-style items open the folder screen; the link is built from a parameter of the
+            // host url plus the item's own field.
+            Intent mIntent = new Intent(host.listener.this$0.context, LanzouFolderActivity.class);
+            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3a0a13"), SearchAppCallback.decodeSearchKey("27110d09") + ViewUtils.getParam(host.listener.this$0.url, SearchAppCallback.decodeSearchKey("27110d09"), SearchAppCallback.decodeSearchKey("6140010f4f")) + SearchAppCallback.decodeSearchKey("6140010f4f") + mhashMap.get(SearchAppCallback.decodeSearchKey("2600")));
+            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3f12111710100b0c"), position);
+            host.listener.this$0.startActivity(mIntent);
+        } else {
+            Intent mIntent = new Intent(host.listener.this$0.context, AppDetailsActivity.class);
+            // A missing field reaches the intent as the text "null", not as a null extra.
+            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3b10101504"), String.valueOf(mhashMap.get(SearchAppCallback.decodeSearchKey("210201053733000d"))).replace(SearchAppCallback.decodeSearchKey("61421c16"), ""));
+            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3c171e12"), String.valueOf(mhashMap.get(SearchAppCallback.decodeSearchKey("3c171e12"))));
+            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3b100905"), String.valueOf(mhashMap.get(SearchAppCallback.decodeSearchKey("3b100905"))));
+            mIntent.putExtra(SearchAppCallback.decodeSearchKey("2609010b0f"), SearchAppCallback.decodeSearchKey("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + mhashMap.get(SearchAppCallback.decodeSearchKey("260701")));
+            // Unlike the folder branch, this field is read from listmap at itemPosition rather
+            // than from data, so itemPosition must be a valid index into listmap.
+            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3a0a13"), SearchAppCallback.decodeSearchKey("27110d09") + ViewUtils.getParam(host.listener.this$0.url, SearchAppCallback.decodeSearchKey("27110d09"), SearchAppCallback.decodeSearchKey("6140010f4f")) + SearchAppCallback.decodeSearchKey("6140010f4f") + host.listener.this$0.listmap.get(itemPosition).get(SearchAppCallback.decodeSearchKey("2600")));
+            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3f12111710100b0c"), position);
+            host.listener.this$0.startActivity(mIntent);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listener;
+
+import android.view.View;
+
+import com.app.main.LanzouFolderActivity;
+import com.app.main.MainActivity;
+import com.app.xxrjk.base.BaseActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Index 0 sends the click to the folder copy handler. Every other index goes to the main sheet
+ * item handler.
+ */
+public final class SheetClickListener implements View.OnClickListener {
+
+    public final BaseActivity activity;
+
+    public final BottomSheetDialog dialog;
+
+    public final int index;
+
+    public SheetClickListener(BaseActivity activity2, BottomSheetDialog bottomSheetDialog, int i) {
+
+        this.index = i;
+
+        this.activity = activity2;
+
+        this.dialog = bottomSheetDialog;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The activity's runtime type must fit the chosen case, or the cast throws on click.
+        switch (index) {
+            case 0:
+                LanzouFolderActivity.onCopyClick((LanzouFolderActivity)activity, dialog, view);
+                break;
+            default:
+                MainActivity.onSheetItemClick((MainActivity)activity, dialog, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listener;
+
+import android.view.View;
+
+import com.app.main.MainActivity;
+import com.app.xxrjk.fragment.SniffAudioFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class SheetClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final BottomSheetDialog dialog;
+
+    /**
+     * Arguments come dialog first, then kind, the reverse of the other listeners.
+     */
+    public SheetClickListener2(BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 goes to MainActivity; every other value goes to SniffAudioFragment.
+        switch (kind) {
+            case 0:
+                MainActivity.onSheetItemClick(dialog, view);
+                break;
+            default:
+                SniffAudioFragment.onSheetItemClick(dialog, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listener;
+
+import com.app.main.ShortVideoActivity$1;
+
+import codec.StringCodec;
+import http.HttpRequest;
+
+/**
+ * Builds a request URL from the stored path and enqueues it asynchronously. The response is
+ * handled by the callback, not here.
+ */
+public final class ShortVideoFetchTask implements Runnable {
+
+    public ShortVideoFetchTask(ShortVideoActivity$1 shortVideoActivity$1, String str) {
+
+        this.owner = shortVideoActivity$1;
+
+        this.path = str;
+
+    }
+
+    public final ShortVideoActivity$1 owner;
+
+    public final String path;
+
+    @Override
+    public void run() {
+
+        ShortVideoActivity$1 shortVideoActivity = owner;
+
+        HttpRequest request = new HttpRequest();
+
+        String str = path;
+
+        // 初始化一个HTTP请求,并获取响应
+        request.url = StringCodec.convert(ShortVideoActivity$1.decryptString("4a5c4044") + str.replace(ShortVideoActivity$1.decryptString("7e"), ""));
+
+        // The callback receives the unmodified path, not the edited URL.
+        request.newCall().enqueue(new com.app.main.ShortVideoCallback(shortVideoActivity, str));
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.listener;
+
+import android.graphics.Bitmap;
+
+import com.app.main.ShortVideoActivity$3;
+import com.app.xxrjk.adapter.VideoSniffAdapter;
+import com.app.xxrjk.databinding.ItemVideoSniffBinding;
+
+import codec.StringCodec;
+import http.HttpRequest;
+
+/**
+ * Index 0 starts a request built from a path string. Any other index loads a bitmap thumbnail into
+ * a sniff item binding.
+ */
+public final class SniffRunnable implements Runnable {
+
+    public final Object data;
+
+    public final int index;
+
+    public final Object owner;
+
+    public SniffRunnable(int i, Object obj, Object obj2) {
+
+        this.index = i;
+
+        this.owner = obj;
+
+        this.data = obj2;
+
+    }
+
+    @Override
+    public void run() {
+
+        // The types of owner and data change with the index: a path string in case 0 and a Bitmap
+        // in the default.
+        switch (index) {
+            case 0:
+                ShortVideoActivity$3 obj = (ShortVideoActivity$3)owner;
+
+                String str = (String) data;
+
+                HttpRequest httpRequest = new HttpRequest();
+
+                // 配置参数
+                httpRequest.url = StringCodec.convert(ShortVideoActivity$3.decryptString("255c4044") + str.replace(ShortVideoActivity$3.decryptString("11"), ""));
+
+                // 请求及响应处理
+                httpRequest.newCall().enqueue(new com.app.main.ShortVideoCallback2(obj, str));
+
+                // The request is only enqueued, and the callback receives the original path.
+                break;
+            default:
+                VideoSniffAdapter.loadVideoThumbnail((ItemVideoSniffBinding) owner, (Bitmap) data);
+                break;
+        }
+    }
+}

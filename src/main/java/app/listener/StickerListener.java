@@ -1,0 +1,41 @@
+package app.listener;
+
+import android.view.View;
+
+import com.app.main.DownActivity;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.FragmentWallBinding;
+import com.app.xxrjk.fragment.StickerFragment;
+
+import java.util.HashMap;
+
+import refresh.LoadMoreListener;
+import event.RefreshEvent;
+
+/**
+ * Each callback casts the hosts differently. Item clicks need a DownActivity and a String array;
+ * load more needs a StickerFragment and a FragmentWallBinding. So one instance works for only one
+ * of them.
+ */
+public final class StickerListener implements
+        BaseAdapter.OnItemClickListener,
+        LoadMoreListener {
+
+    public final Object hostA;
+    public final Object hostB;
+
+    public StickerListener(Object hostA, Object hostB) {
+        this.hostA = hostA;
+        this.hostB = hostB;
+    }
+
+    @Override
+    public final void onItemClick(View view, int position, Object data) {
+        DownActivity.onSwitchItemSelected((DownActivity) hostA, (String[]) hostB, view, (HashMap) data, position);
+    }
+
+    @Override
+    public final void onLoadMore(RefreshEvent refreshEvent) {
+        StickerFragment.loadMore((StickerFragment) hostA, (FragmentWallBinding) hostB, refreshEvent);
+    }
+}

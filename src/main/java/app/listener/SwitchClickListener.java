@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.view.View;
+
+import com.app.main.DownActivity;
+import com.app.xxrjk.fragment.FourFragment;
+import com.app.xxrjk.fragment.OneFragment;
+
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object context;
+
+    public SwitchClickListener(int kind, Object context) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind decides the type context is cast to; a mismatched pair throws ClassCastException.
+        // Every kind other than 0 and 1 goes to OneFragment.
+        switch (kind) {
+            case 0:
+                DownActivity.onViewClick((DownActivity) context, view);
+                break;
+            case 1:
+                FourFragment.onViewClick((FourFragment) context, view);
+                break;
+            default:
+                OneFragment.onViewClick((OneFragment) context, view);
+                break;
+        }
+    }
+}

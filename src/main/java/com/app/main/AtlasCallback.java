@@ -1,0 +1,48 @@
+package com.app.main;
+
+import app.listener.LoadVideoTask;
+import util.ResponseCallback;
+
+public final class AtlasCallback extends ResponseCallback {
+    public final AtlasActivity$3 listener;
+    public final String key;
+
+    public AtlasCallback(AtlasActivity$3 atlasListener, String key) {
+        super(0);
+        this.listener = atlasListener;
+        this.key = key;
+    }
+
+    @Override
+    public final void onResponse(int code, Object data) {
+        String[] values = (String[]) data;
+        String targetKey = this.key;
+        AtlasActivity$3 listenerRef = this.listener;
+        listenerRef.this$0.runOnUiThread(new LoadVideoTask(this, targetKey, values, 0));
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
+    public static String stringDecrypt(String data) {
+        try {
+            int len = data.length() / 2;
+            char[] chars = data.toCharArray();
+            byte[] bytes = new byte[len];
+            for (int i = 0; i < len; ++i) {
+                bytes[i] = (byte) ((("".indexOf(chars[i * 2])) << 4) | ("".indexOf(chars[i * 2 + 1])));
+            }
+            byte xorResult = (byte) (bytes[0] ^ 67);
+            bytes[0] = xorResult;
+            for (int i = 1; i < len; ++i) {
+                xorResult = (byte) (bytes[i] ^ xorResult ^ 34);
+                bytes[i] = xorResult;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.app.main;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.URLUtil;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.listener.BackClickListener2;
+import app.listener.DialogButtonListener;
+import app.listener.MultiPageListener;
+import app.listener.SearchTextClickListener;
+import app.listener.ViewClickRouter;
+
+import com.app.xxrjk.adapter.SwitchListAdapter;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ActivityBrowserBinding;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
+
+import util.DownloadPaths;
+import util.ViewUtils;
+
+import java.io.File;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
+
+    public AgentWeb mAgentWeb;
+    private WebViewClient mWebViewClient = new BrowserWebViewClient();
+    private WebChromeClient mWebChromeClient = new WebChromeClient() {
+        @Override
+        public final void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            binding.title.setText(title);
+        }
+    };
+
+    private void initData() {
+    }
+
+    private void onBackClicked(View v) {
+        onBackPressed();
+    }
+
+    private void openInBrowser(AlertDialog dlg, String url, View v) {
+        dlg.dismiss();
+        try {
+            Uri browse = Uri.parse(url);
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 57));
+        	intent.setData(browse);
+        	startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onSwitchItemSelected(final String[] i, View v, HashMap<String, Object> item, int index) {
+        binding.switchLayout.setVisibility(View.INVISIBLE);
+        ViewUtils.transitionCards(binding.getRoot(), binding.switchCard, binding.iconCard);
+        if (i[0].equals(item.get(stringDecrypt("", 57)))) {
+        }
+        if (i[1].equals(item.get(stringDecrypt("", 57)))) {
+        }
+    }
+
+    private void hideSwitchLayout(View v) {
+        binding.switchLayout.setVisibility(View.INVISIBLE);
+        ViewUtils.transitionCards(binding.getRoot(), binding.switchCard, binding.iconCard);
+    }
+
+    private void showSwitchLayout(View v) {
+        binding.switchLayout.setVisibility(View.VISIBLE);
+        ViewUtils.transitionCards(binding.getRoot(), binding.iconCard, binding.switchCard);
+    }
+
+    // Decodes a hex-encoded string whose bytes are XOR-chained with the given key.
+    public static String stringDecrypt(String str, int k) {
+        try {
+            byte[] sj = new byte[str.length()/2];
+            for (int i = 0; i < sj.length; i ++) {
+                sj[i] = (byte) ("".indexOf((str.toCharArray())[2*i]) << 4 | "".indexOf((str.toCharArray())[2*i+1]));
+            }
+            byte u = (byte) (k ^ 0x39);
+            byte[] res = new byte[sj.length];
+            res[0] = (byte) (sj[0] ^ 106);
+            for (int bi = 1; bi < sj.length; bi ++) {
+                res[bi] = (byte) (res[bi-1] ^ sj[bi] ^ u);
+            }
+            return new String(res, "");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    // Static entry points used by the listener classes.
+    public static void handleSwitchItemSelected(BrowserActivity activity, String[] ss, View view, HashMap map, int i) {
+        activity.onSwitchItemSelected(ss, view, map, i);
+    }
+
+    public static void handleBackClicked(BrowserActivity activity, View view) {
+        activity.onBackClicked(view);
+    }
+
+    public static void handleOpenInBrowser(BrowserActivity activity, AlertDialog dialog, String s, View view) {
+        activity.openInBrowser(dialog, s, view);
+    }
+
+    public static void handleShowSwitchLayout(BrowserActivity activity, View view) {
+        activity.showSwitchLayout(view);
+    }
+
+    public static void handleHideSwitchLayout(BrowserActivity activity, View view) {
+        activity.hideSwitchLayout(view);
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        com.gyf.immersionbar.ImmersionBar stBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        stBar.ﺵﺱﻭع();
+        stBar.فﻍﺥﻙ(2131034148);
+        stBar.فمضﺝ();
+        stBar.ﺯكعض(false);
+        boolean lightMode = getResources().getConfiguration().uiMode != 33;
+        stBar.ﻭﻍﺫﻉ(lightMode);
+        stBar.ﺙلﺩج();
+        binding.back.setOnClickListener(new BackClickListener2(0, this));
+        ViewUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(2131034168))
+                .setWebChromeClient(mWebChromeClient)
+                .setWebViewClient(mWebViewClient)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(getIntent().getStringExtra(stringDecrypt("", 57)));
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        mAgentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
+
+            AlertDialog dlg = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 57), null).setNegativeButton(stringDecrypt("", 57), null).setNeutralButton(stringDecrypt("", 57), null).create();
+            dlg.setTitle(stringDecrypt("", 57));
+            dlg.setMessage(stringDecrypt("", 57));
+            dlg.setOnShowListener(dlgi -> {
+                View pb = dlg.getButton(AlertDialog.BUTTON_POSITIVE);
+                View nb = dlg.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View ob = dlg.getButton(AlertDialog.BUTTON_NEUTRAL);
+                pb.setOnClickListener(v -> {
+                    dlg.dismiss();
+                    // Only the last path segment of the decoded name is used, so it cannot leave the download folder.
+                    Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 57))).setFilePath(DownloadPaths.getDownloadDir() + stringDecrypt("", 57) + getString(2131755063) + stringDecrypt("", 57) + new File(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype))).getName()).create();
+                    startActivity(new Intent(context, DownActivity.class));
+                });
+                nb.setOnClickListener(new DialogButtonListener(this, dlg, url, 0));
+                ob.setOnClickListener(v -> {
+                    dlg.dismiss();
+                    ClipboardManager clip = (ClipboardManager) context.getSystemService(stringDecrypt("", 57));
+                    clip.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 57), url));
+                    Toast.makeText(context, stringDecrypt("", 57), Toast.LENGTH_SHORT).show();
+                });
+            });
+            dlg.show();
+            WindowManager.LayoutParams layoutParams = dlg.getWindow().getAttributes();
+            layoutParams.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
+            dlg.getWindow().setAttributes(layoutParams);
+        });
+        String[] i = new String[]{stringDecrypt("", 57),
+                stringDecrypt("", 57), stringDecrypt("", 57)};
+        String[] i2 = new String[]{"", "", ""};
+        ArrayList<HashMap<String, Object>> talist = new ArrayList<>();
+        for (int h = 0; h < i.length; h++) {
+            HashMap<String, Object> item = new HashMap<>();
+            item.put(stringDecrypt("", 57), i[h]);
+            item.put(stringDecrypt("", 57), i2[h]);
+            talist.add(item);
+        }
+        BaseAdapter adapter = new SwitchListAdapter(talist);
+        adapter.setOnItemClickListener(new MultiPageListener(0, this, i));
+        binding.switchRv.setAdapter(adapter);
+        binding.switchLayout.setOnClickListener(new SearchTextClickListener(this, 1));
+        binding.iconCard.setOnClickListener(new ViewClickRouter(0, this));
+        initData();
+    }
+}

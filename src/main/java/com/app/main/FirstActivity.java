@@ -1,0 +1,252 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityFirstBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import fadefactory.FadeFactory;
+import fadeoptions.FadeOptions;
+import http.HttpRequest;
+import json.JsonConverter;
+import json.PageParseException;
+import app.listener.FirstActivityTickRunnable;
+import app.listener.MultiClickListener;
+import text.StringUtils;
+import util.ResponseCallback;
+import util.ViewUtils;
+
+public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
+    public static HashMap<String, Object> config = new HashMap<>();
+
+    public static ArrayList<HashMap<String, Object>> inform = new java.util.ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> fourItem = new java.util.ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> shortvideo_api = new java.util.ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> atlas_api = new java.util.ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> lanzou = new java.util.ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> task = new java.util.ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> app_top = new java.util.ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> banner = new java.util.ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> homeTools = new java.util.ArrayList<>();
+
+    public static ArrayList<String> hotTools = new java.util.ArrayList<String>();
+
+    public int duration = 5;
+
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int len = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] data = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int index = i * 2;
+                int byteValue = ("".indexOf(chars[index]) << 4) | "".indexOf(chars[index + 1]);
+                data[i] = (byte) byteValue;
+            }
+            byte k = (byte) (key ^ 0x6c);
+            data[0] = (byte) (data[0] ^ 0x3a);
+            for (int i = 1; i < len; i++) {
+                data[i] = (byte) (data[i] ^ data[i - 1] ^ k);
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+
+    public Timer timer = new Timer();
+    TimerTask timerTask = new TimerTask() {
+        @SuppressLint("")
+        @Override
+        public final void run() {
+            runOnUiThread(new FirstActivityTickRunnable(0, this));
+        }
+    };
+    private String[] titles = {
+            stringDecrypt("", 123),
+            stringDecrypt("", 123),
+            stringDecrypt("", 123),
+            stringDecrypt("", 123)
+    };
+    private String[] urls = {
+            stringDecrypt("", 123),
+            stringDecrypt("", 123),
+            stringDecrypt("", 123),
+            stringDecrypt("", 123)
+    };
+
+    int MAX_TRIES = 4;
+    int tries = 0;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        MaterialButton materialbutton1 = binding.materialbutton1;
+        if (materialbutton1 != null) {
+            if (immersionBar.ﻕﺏﺭﺎ == 0) {
+                immersionBar.ﻕﺏﺭﺎ = 2;
+            }
+            immersionBar.فﻍﺥﻙ.ﺵبهﺩ = materialbutton1;
+        }
+        immersionBar.فﻍﺥﻙ(android.R.color.transparent);
+        immersionBar.فمضﺝ();
+        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+        ViewUtils.setShadow(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setShadow(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.applyTheme(context);
+        makeHttpRequest(urls[0]);
+    }
+
+    public void makeHttpRequest(String url) {
+        HttpRequest request = new HttpRequest();
+        request.url = url;
+        request.build().enqueue(new ResponseCallback(1) {
+            @Override
+            public final void onSuccess(int code, Object body) {
+                onResponse((String) body);
+            }
+
+            public final void onResponse(String data) {
+                ViewUtils.loadingDialog.dismiss();
+                try {
+                    Object result;
+                    // The configuration is either nested inside several JSON layers or embedded in the text
+                    if (data.contains(decryptKey(""))) {
+
+                        HashMap<String, Object> response = (HashMap<String, Object>) new JsonConverter().fromJson(data, new DetailMap().getType());
+                        HashMap<String, Object> map = (HashMap<String, Object>) new JsonConverter().fromJson(new JsonConverter().toJson(response.get(decryptKey(""))), new MapCallbackC().getType());
+                        HashMap<String, Object> habit = (HashMap<String, Object>) new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new ConfigMap().getType());
+                        result = new JsonConverter().fromJson(String.valueOf(habit.get(decryptKey(""))), new MapCallbackD().getType());
+
+                    } else {
+                        result = new JsonConverter().fromJson(StringUtils.extract(data, decryptKey(""), (decryptKey(""))), new MapType().getType());
+                    }
+                    config = (HashMap<String, Object>) result;
+
+                    inform = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new MapListResultB().getType());
+                    fourItem = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new SearchListType().getType());
+                    task = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new ShareListType().getType());
+                    banner = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new ArchiveListType().getType());
+                    app_top = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new TaskListType().getType());
+                    lanzou = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new MapListResultA().getType());
+                    homeTools = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new FileListType().getType());
+
+                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400L));
+                    //加载图片
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(config.get(decryptKey("")))).ثيغه()).priority(Priority.IMMEDIATE)).ﺵكـﻅ(FadeOptions.withFactory(new FadeFactory(300, true))).into(binding.image);
+                    binding.image.setOnClickListener(new MultiClickListener(0, this));
+                    binding.name.setText(String.valueOf(config.get(decryptKey(""))));
+                    binding.date.setText(String.valueOf(config.get(decryptKey(""))));
+                    duration = Integer.parseInt(String.valueOf(config.get(decryptKey(""))));
+
+                    timer.schedule(timerTask, 1000L, 1000L);
+                } catch (PageParseException |
+                         NumberFormatException |
+                         NullPointerException |
+                         UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                    tries++;
+                    if (tries >= MAX_TRIES) {
+                        ViewUtils.loadingDialog.dismiss();
+                        Intent starter = new Intent(context, MainActivity.class);
+                        startActivity(starter);
+                    } else {
+                        showRetryDialog(tries);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                tries++;
+                if (tries >= MAX_TRIES) {
+                    ViewUtils.loadingDialog.dismiss();
+                    Intent starter = new Intent(context, MainActivity.class);
+                    startActivity(starter);
+                } else showRetryDialog(tries);
+            }
+
+            private String decryptKey(String encoded) {
+                try {
+                    int len = encoded.length() / 2;
+                    char[] chars = encoded.toCharArray();
+                    byte[] data = new byte[len];
+                    for (int i = 0; i < len; i++) {
+                        int index = i * 2;
+                        int byteValue = ("".indexOf(chars[index]) << 4) | "".indexOf(chars[index + 1]);
+                        data[i] = (byte) byteValue;
+                    }
+                    byte k = (byte) 14;
+                    data[0] = (byte) (data[0] ^ 9);
+                    for (int i = 1; i < len; i++) {
+                        data[i] = (byte) (data[i] ^ data[i - 1] ^ k);
+                    }
+                    return new String(data, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+        });
+    }
+
+
+    final void showRetryDialog(int item) {
+        String[] finalTitles = new String[MAX_TRIES];
+        String[] finalUrls = new String[MAX_TRIES];
+        for (int i = 0; i < urls.length; i++) {
+            finalTitles[i] = titles[i];
+            finalUrls[i] = urls[i];
+        }
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                .setPositiveButton(stringDecrypt("", 123), (dialog1, which) -> {
+                    int checkedPosition = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
+                    if (checkedPosition != -1) {
+                        makeHttpRequest(finalUrls[checkedPosition]);
+                        tries = checkedPosition;
+                    }
+                })
+                .setNegativeButton(stringDecrypt("", 123), (dialog12, which) -> finishAffinity())
+                .setSingleChoiceItems(finalTitles, item, null)
+                .setCancelable(false)
+                .create();
+        dialog.setTitle(stringDecrypt("", 123));
+        dialog.show();
+        WindowManager.LayoutParams params = Objects.requireNonNull(dialog.getWindow()).getAttributes();
+        params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        dialog.getWindow().setAttributes(params);
+        dialog.getWindow().setWindowAnimations(2131820839);
+    }
+}

@@ -1,0 +1,365 @@
+package com.app.main;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityLanzouFolderBinding;
+import com.app.xxrjk.databinding.DialogTextBinding;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import http.FormRequest;
+import http.HttpRequest;
+import utils.ResponseCallback;
+import utils.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
+
+    HashMap<String, Object> map = new HashMap<>();
+    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    private String rep;
+    private String str;
+    private String t;
+    private String k;
+    private String pg;
+    private String up;
+    private String vip;
+    private String lx;
+    private String fid;
+    private String uid;
+    private String webfoldersign;
+    private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+    HashMap<String, Object> map1 = new HashMap<>();
+    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        //状态栏与导航栏
+        ImmersionBar.with(this)
+                .reset()//重置所有参数到默认状态
+                .statusBarColor(R.color.alpha)//指定状态栏背景颜色
+                .fitsSystemWindows(true)//解决布局与状态栏重叠问题
+                .fullScreen(false)//不使用全屏
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .init();
+
+        str = getIntent().getStringExtra(stringDecrypt("", 0x33));
+
+        binding.back.setOnClickListener(v -> onBackPressed());
+
+        ViewUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadius(context, binding.cardTwo, 36, 36, 36, 36);
+        initData();
+
+        binding.contentCard.setOnClickListener(v -> {
+            DialogTextBinding binding1 = DialogTextBinding.inflate(LayoutInflater.from(context));
+            BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.NoInputSheetDialog);
+            dialog.setContentView(binding1.getRoot());
+
+            dialog.setOnShowListener(dialog1 -> {
+                FrameLayout bottomSheet1 = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet1));
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                    @Override
+                    public void onStateChanged(@NonNull View bottomSheet, int newState) {
+
+                    }
+
+                    @Override
+                    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding1.
+                                line.getLayoutParams();
+                        params.width = ViewUtils.dp2px(context, 40 * (slideOffset + 1));
+                        binding1.line.setLayoutParams(params);
+                    }
+                });
+            });
+            dialog.show();
+            dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
+            ViewUtils.setCornerRadius(context, binding1.getRoot(), 36, 36, 0, 0);
+            binding1.subTitle.setText(String.valueOf(binding.content.getText()));
+
+            binding1.button1.setOnClickListener(v1 -> {
+                dialog.dismiss();
+            });
+
+            binding1.button2.setOnClickListener(v1 -> {
+                dialog.dismiss();
+                ClipboardManager cmb = (ClipboardManager) context.getSystemService(stringDecrypt("", 0x33));
+                ClipData clip = ClipData.newPlainText(stringDecrypt("", 0x33),
+                        String.valueOf(binding.content.getText()));
+                cmb.setPrimaryClip(clip);
+                Toast.makeText(context, stringDecrypt("", 0x33), Toast.LENGTH_SHORT).show();
+            });
+        });
+    }
+
+    private void initData() {
+        binding.srl.setOnRefreshListener(refreshLayout -> {
+            listmap.clear();
+            list.clear();
+            folder.clear();
+            try {
+                HttpRequest request = new HttpRequest();
+                request.url = getIntent().getStringExtra(stringDecrypt("", 0x33));
+                request.addHeader(stringDecrypt("", 0x33), WebSettings.getDefaultUserAgent(context));
+                request.build().enqueue(new ResponseCallback(1) {
+                    @Override
+                    public final void onResponse(int index, Object response) {
+                        String s = (String) response;
+                        try {
+                            String txt = ViewUtils.getSubString(s, decrypt(""),
+                                    decrypt(""));
+                            lx = ViewUtils.getSubString(txt, decrypt(""),
+                                    decrypt(""));
+                            fid = ViewUtils.getSubString(txt, decrypt(""),
+                                    decrypt(""));
+                            uid = ViewUtils.getSubString(txt, decrypt(""),
+                                    decrypt(""));
+                            pg = ViewUtils.getSubString(s, ViewUtils.getSubString(txt, decrypt(
+                                    ""), decrypt("")) + decrypt(
+                                    ""), decrypt(""));
+                            rep = ViewUtils.getSubString(txt, decrypt(""),
+                                    decrypt(""));
+                            t = ViewUtils.getSubString(s, ViewUtils.getSubString(txt, decrypt(
+                                    ""), decrypt("")) + decrypt(
+                                    ""), decrypt(""));
+                            k = ViewUtils.getSubString(s, ViewUtils.getSubString(txt, decrypt(
+                                    ""), decrypt("")) + decrypt(
+                                    ""), decrypt(""));
+                            up = ViewUtils.getSubString(txt, decrypt(""),
+                                    decrypt(""));
+                            vip = ViewUtils.getSubString(txt, decrypt(""),
+                                    decrypt(""));
+                            webfoldersign = ViewUtils.getSubString(txt, decrypt(
+                                    ""), decrypt(""));
+
+                            if (s.contains(decrypt(""))) {
+                                TransitionManager.beginDelayedTransition(binding.getRoot(),
+                                        new AutoTransition().setDuration(400));
+                                binding.contentCard.setVisibility(View.VISIBLE);
+                                binding.content.setText(ViewUtils.getSubString(s, decrypt(
+                                                ""), decrypt("")));
+                            } else {
+                                binding.contentCard.setVisibility(View.GONE);
+                            }
+
+                            try {
+                                if (s.contains(decrypt(""))) {
+                                    String[] result = ViewUtils.getSubString(s, decrypt(""),
+                                            "").split(decrypt(""));
+                                    if (result.length != 0) {
+                                        for (String value : result) {
+                                            HashMap<String, Object> map = new HashMap<>();
+                                            map.put(decrypt(""), ViewUtils.
+                                                    getSubString(value, decrypt(""),
+                                                            decrypt("")));
+                                            map.put(decrypt(""), ViewUtils.
+                                                    getSubString(value, decrypt(""),
+                                                            decrypt("")));
+                                            map.put(decrypt(""), ViewUtils.
+                                                    getSubString(value, decrypt(""),
+                                                            decrypt("")));
+                                            map.put(decrypt(""), decrypt(
+                                                    ""));
+                                            folder.add(map);
+                                        }
+                                        listmap.addAll(folder);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            FormRequest formRequest = new FormRequest();
+                            formRequest.url = decrypt("") +
+                                    ViewUtils.getSubString(Objects.requireNonNull(
+                                            getIntent().getStringExtra(decrypt(""))),
+                                            decrypt(""),
+                                            decrypt("")) + decrypt("");
+                            formRequest.addHeader(decrypt(""),
+                                    WebSettings.getDefaultUserAgent(context));
+                            formRequest.addHeader(decrypt(""), Objects.
+                                    requireNonNull(getIntent().getStringExtra(decrypt(
+                                            ""))));
+                            formRequest.addHeader(decrypt(""), decrypt("") +
+                                    ViewUtils.getSubString(Objects.requireNonNull(
+                                            getIntent().getStringExtra(decrypt(""))),
+                                            decrypt(""),
+                                            decrypt("")) +
+                                    decrypt(""));
+                            formRequest.addParam(decrypt(""), lx);
+                            formRequest.addParam(decrypt(""), fid);
+                            formRequest.addParam(decrypt(""), uid);
+                            formRequest.addParam(decrypt(""), pg);
+                            formRequest.addParam(decrypt(""), rep);
+                            formRequest.addParam(decrypt(""), t);
+                            formRequest.addParam(decrypt(""), k);
+                            formRequest.addParam(decrypt(""), up);
+                            formRequest.addParam(decrypt(""), vip);
+                            formRequest.addParam(decrypt(""), webfoldersign);
+
+                            formRequest.build().enqueue(new LanzouFolderCallback2(this));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // Decodes a hex string whose bytes are XOR-chained
+                    public static String decrypt(String enI) {
+                        try {
+                            int le = enI.length() / 2;
+                            char[] hex = enI.toCharArray();
+                            byte[] bytes = new byte[le];
+                            for (int i = 0; i < le; i++) {
+                                bytes[i] = (byte) (("".indexOf(hex[2 * i]) << 4)
+                                        | "".indexOf(hex[2 * i + 1]));
+                            }
+                            byte k = (byte) 88;
+                            byte prev = (byte) (0x58 ^ bytes[0]);
+                            bytes[0] = prev;
+                            for (int i = 1; i < le; i++) {
+                                prev = (byte) (prev ^ bytes[i] ^ k);
+                                bytes[i] = prev;
+                            }
+                            return new String(bytes, "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return "";
+                        }
+                    }
+
+                    @Override
+                    public final void onError() {
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+            try {
+                pg = String.valueOf(Integer.parseInt(pg) + 1);
+                HttpRequest request = new HttpRequest();
+                request.url = getIntent().getStringExtra(stringDecrypt("", 0x33));
+                request.addHeader(stringDecrypt("", 0x33), WebSettings.getDefaultUserAgent(context));
+                request.build().enqueue(new ResponseCallback(1) {
+                    @Override
+                    public final void onResponse(int index, Object response) {
+                        String s = (String) response;
+                        try {
+                            ViewUtils.getSubString(s, decrypt(""),
+                                    decrypt(""));
+                            FormRequest formRequest = new FormRequest();
+                            formRequest.url = decrypt("") +
+                                    ViewUtils.getSubString(Objects.requireNonNull(
+                                            getIntent().getStringExtra(decrypt(""))),
+                                            decrypt(""),
+                                            decrypt("")) + decrypt("");
+                            formRequest.addHeader(decrypt(""),
+                                    WebSettings.getDefaultUserAgent(context));
+                            formRequest.addHeader(decrypt(""), Objects.
+                                    requireNonNull(getIntent().getStringExtra(decrypt(
+                                            ""))));
+                            formRequest.addHeader(decrypt(""), decrypt("") +
+                                    ViewUtils.getSubString(Objects.requireNonNull(
+                                            getIntent().getStringExtra(decrypt(""))),
+                                            decrypt(""),
+                                            decrypt("")) +
+                                    decrypt(""));
+                            formRequest.addParam(decrypt(""), lx);
+                            formRequest.addParam(decrypt(""), fid);
+                            formRequest.addParam(decrypt(""), uid);
+                            formRequest.addParam(decrypt(""), pg);
+                            formRequest.addParam(decrypt(""), rep);
+                            formRequest.addParam(decrypt(""), t);
+                            formRequest.addParam(decrypt(""), k);
+                            formRequest.addParam(decrypt(""), up);
+                            formRequest.addParam(decrypt(""), vip);
+                            formRequest.addParam(decrypt(""), webfoldersign);
+
+                            formRequest.build().enqueue(new LanzouFolderCallback(this));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // Decodes a hex string whose bytes are XOR-chained
+                    public static String decrypt(String enI) {
+                        try {
+                            int le = enI.length() / 2;
+                            char[] hex = enI.toCharArray();
+                            byte[] bytes = new byte[le];
+                            for (int i = 0; i < le; i++) {
+                                bytes[i] = (byte) (("".indexOf(hex[2 * i]) << 4)
+                                        | "".indexOf(hex[2 * i + 1]));
+                            }
+                            byte k = (byte) 90;
+                            byte prev = (byte) (bytes[0] ^ 0x71);
+                            bytes[0] = prev;
+                            for (int i = 1; i < le; i++) {
+                                prev = (byte) (prev ^ bytes[i] ^ k);
+                                bytes[i] = prev;
+                            }
+                            return new String(bytes, "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return "";
+                        }
+                    }
+
+                    @Override
+                    public final void onError() {
+                    }
+                });
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        });
+        binding.srl.autoRefresh();
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a key derived from t
+    public static String stringDecrypt(String enI, int t) {
+        try {
+            int le = enI.length() / 2;
+            char[] hex = enI.toCharArray();
+            byte[] bytes = new byte[le];
+            for (int i = 0; i < le; i++) {
+                bytes[i] = (byte) (("".indexOf(hex[2 * i]) << 4)
+                        | "".indexOf(hex[2 * i + 1]));
+            }
+            byte k = (byte) (t ^ 0x2e);
+            byte prev = (byte) (bytes[0] ^ 0x52);
+            bytes[0] = prev;
+            for (int i = 1; i < le; i++) {
+                prev = (byte) (prev ^ bytes[i] ^ k);
+                bytes[i] = prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+}

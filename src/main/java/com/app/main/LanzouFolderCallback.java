@@ -1,0 +1,72 @@
+package com.app.main;
+
+import android.view.Gravity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import json.JsonFormatException;
+import json.JsonMapper;
+import util.ResponseCallback;
+
+public final class LanzouFolderCallback extends ResponseCallback {
+    public final LanzouFolderActivity$1 listener;
+
+    @Override
+    public final void onResponse(int code, Object data) {
+        String response = (String) data;
+        LanzouFolderActivity$1 callback = this.listener;
+
+        try {
+            LanzouFolderActivity activity = callback.this$0;
+            activity.binding.srl.finishLoadMore(true);
+            activity.map1 = (HashMap) new JsonMapper().fromJson(response, new FolderMapTypeToken().type);
+            activity.listmap1 = (ArrayList) new JsonMapper().fromJson(new JsonMapper().toJson(activity.map1.get(stringDecrypt())), new FolderListTypeToken().type);
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
+            activity.listmap.addAll(activity.listmap1);
+            RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();
+            Objects.requireNonNull(adapter);
+            adapter.notifyItemRangeChanged(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
+        } catch (JsonFormatException | NullPointerException e) {
+            e.printStackTrace();
+            this.listener.this$0.binding.srl.finishLoadMore(false);
+        }
+
+    }
+
+    public LanzouFolderCallback(LanzouFolderActivity$1 listener) {
+        super(1);
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onFinish() {
+        this.listener.this$0.binding.srl.finishLoadMore(false);
+    }
+
+    public static String stringDecrypt() {
+        try {
+            char[] chars = "".toCharArray();
+            byte[] bytes = new byte[4];
+            for (int i = 0; i < 4; i++) {
+                bytes[i] = (byte) ((("".indexOf(chars[i * 2])) << 4) | ("".indexOf(chars[i * 2 + 1])));
+            }
+            byte xorKey = 43;
+            byte previous = (byte) (bytes[0] ^ 59);
+            bytes[0] = previous;
+            for (int i = 1; i < 4; i++) {
+                previous = (byte) (bytes[i] ^ previous ^ xorKey);
+                bytes[i] = previous;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

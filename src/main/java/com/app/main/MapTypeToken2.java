@@ -1,0 +1,7 @@
+package com.app.main;
+
+import java.util.HashMap;
+
+import reflection.TypeHolder;
+
+public final class MapTypeToken2 extends TypeHolder<HashMap<String, Object>> {}

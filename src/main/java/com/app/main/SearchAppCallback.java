@@ -1,0 +1,68 @@
+package com.app.main;
+
+import android.view.Gravity;
+
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.adapter.AppListAdapter;
+import com.app.xxrjk.base.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.JsonMapper;
+import app.listener.SearchItemClick;
+import util.ResponseCallback;
+import util.ViewUtils;
+
+public final class SearchAppCallback extends ResponseCallback {
+    public final SearchAppActivity$1 listener;
+
+    @Override
+    public final void onResponse(int code, Object data) {
+        String response = (String) data;
+        ViewUtils.loadingDialog.dismiss();
+        SearchAppActivity$1 callback = this.listener;
+        callback.this$0.map = (HashMap) new JsonMapper().fromJson(response, new SearchMapTypeToken().type);
+        SearchAppActivity activity = callback.this$0;
+        activity.listmap = (ArrayList) new JsonMapper().fromJson(new JsonMapper().toJson(activity.map.get(stringDecrypt(""))), new AppListTypeToken().type);
+        TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
+
+        BaseAdapter adapter = new AppListAdapter(activity.listmap);
+        adapter.setOnItemClickListener(new SearchItemClick(this, callback.val$keyword));
+        activity.binding.rv.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onFinish() {
+        ViewUtils.loadingDialog.dismiss();
+    }
+
+    public SearchAppCallback(SearchAppActivity$1 listener) {
+        super(1);
+        this.listener = listener;
+    }
+
+    public static String stringDecrypt(String input) {
+        try {
+            int len = input.length() / 2;
+            char[] chars = input.toCharArray();
+            byte[] bytes = new byte[len];
+            for (int i = 0; i < len; i++) {
+                bytes[i] = (byte) ((("".indexOf(chars[i * 2])) << 4) | ("".indexOf(chars[i * 2 + 1])));
+            }
+            byte xorKey = 13;
+            byte result = (byte) (bytes[0] ^ 79);
+            bytes[0] = result;
+            for (int i = 1; i < len; i++) {
+                result = (byte) (bytes[i] ^ result ^ xorKey);
+                bytes[i] = result;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.xxrjk.adapter.ShortVideoAdapter;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityShortVideoBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+import codec.StringCodec;
+import http.FormRequest;
+import http.HttpRequest;
+import json.JsonParser;
+import app.listener.ShortVideoFetchTask;
+import app.listener.SniffRunnable;
+import reflect.TypeHolder;
+import util.DialogShowListener;
+import util.ResponseCallback;
+import util.ViewUtils;
+
+public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+
+
+    public ShortVideoAdapter shortVideoAdapter;
+
+    
+private void handleBackClick(View v) {
+        onBackPressed();
+    }
+
+    private static void handleItemClick(View v, HashMap<String, Object> data, int position) {
+    }
+
+    // Decodes a hex-encoded, XOR-chained string.
+    public static String stringDecrypt(String str, int i) {
+        try {
+            int key = i ^ 11;
+            char[] charArray = str.toCharArray();
+            int length = charArray.length / 2;
+            byte[] bytes = new byte[length];
+            for (int j = 0; j < length; j++) {
+                int pos = j * 2;
+                bytes[j] = (byte) (("".indexOf(charArray[pos + 1]) | ("".indexOf(charArray[pos]) << 4)) & 255);
+            }
+            byte b = (byte) (key & 255);
+            bytes[0] = (byte) ((bytes[0] ^ 53) & 255);
+            for (int j = 1; j < length; j++) {
+                bytes[j] = (byte) ((bytes[j] ^ bytes[j - 1] ^ b) & 255);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    private void getVideoUrl(String str, String api, HashMap<String, String> headers, HashMap<String, String> body, String data) {
+        if (api.equals(stringDecrypt("", 39))) {
+            HttpRequest httpRequest = new HttpRequest();
+            httpRequest.headers = headers;
+            httpRequest.params = body;
+            httpRequest.url = androidx.constraintlayout.core.ufeddu628u640u642_2.ﻝبـق(str).append(StringCodec.decode(data)).toString();
+            httpRequest.execute().enqueue(new ResponseCallback(1) {
+
+                @Override
+                public void onFinish() {
+
+                }
+
+                // Decodes a hex-encoded, XOR-chained string.
+                public static String stringDecrypt(String str) {
+                    try {
+                        int length = str.length() / 2;
+                        char[] charArray = str.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int i = 0; i < length; i++) {
+                            int pos = i * 2;
+                            bytes[i] = (byte) (("".indexOf(charArray[pos + 1]) | ("".indexOf(charArray[pos]) << 4)) & 255);
+                        }
+                        int key = 64;
+                        bytes[0] = (byte) (bytes[0] ^ 34);
+                        for (int i = 1; i < length; i++) {
+                            bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1] ^ key) & 255);
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @SuppressLint("SimpleDateFormat")
+                @Override
+                public void onResponse(int responseCode, Object response) {
+                    String html = (String) response;
+                    AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(ViewUtils.stringDecrypt(""), null).setNegativeButton(ViewUtils.stringDecrypt(""), null).create();
+                    dialog.setTitle("");
+                    dialog.setMessage(html);
+                    dialog.setOnShowListener(new DialogShowListener(dialog, context, html));
+                    dialog.show();
+                    WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                    DisplayMetrics display = context.getResources().getDisplayMetrics();
+                    layoutParams.width = display.widthPixels / 10 * 9;
+                    dialog.getWindow().setAttributes(layoutParams);
+                    dialog.getWindow().setWindowAnimations(2131820839);
+                    try {
+                        if (html.contains(stringDecrypt(""))) {
+                            binding.rv.setVisibility(View.VISIBLE);
+                            String hrefs[] = ViewUtils.replace(html, stringDecrypt(""), "").split(stringDecrypt(""));
+                            for (int i = 0; i < hrefs.length; i++) {
+                                Runnable runnable4 = new SniffRunnable(this, hrefs[i]);
+                                Executors.newCachedThreadPool().execute(runnable4);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+            });
+
+        }
+        if (api.equals(stringDecrypt("", 39))) {
+            FormRequest formRequest = new FormRequest();
+            formRequest.headers = headers;
+            formRequest.params = body;
+            formRequest.url = str;
+            formRequest.execute().enqueue(new ResponseCallback(1) {
+
+                @Override
+                public void onFinish() {
+
+                }
+
+                // Decodes a hex-encoded, XOR-chained string.
+                public static String stringDecrypt(String str) {
+                    try {
+                        int length = str.length() / 2;
+                        char[] charArray = str.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int i = 0; i < length; i++) {
+                            int pos = i * 2;
+                            bytes[i] = (byte) (("".indexOf(charArray[pos + 1]) | ("".indexOf(charArray[pos]) << 4)) & 255);
+                        }
+                        int key = 64;
+                        bytes[0] = (byte) (bytes[0] ^ 77);
+                        for (int i = 1; i < length; i++) {
+                            bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1] ^ key) & 255);
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @SuppressLint("SimpleDateFormat")
+                @Override
+                public void onResponse(int responseCode, Object response) {
+                    String html = (String) response;
+                    try {
+                        if (html.contains(stringDecrypt(""))) {
+                            binding.rv.setVisibility(View.VISIBLE);
+                            String hrefs[] = ViewUtils.replace(html, stringDecrypt(""), "").split(stringDecrypt(""));
+                            for (int i = 0; i < hrefs.length; i++) {
+                                Runnable runnable5 = new ShortVideoFetchTask(0, this, hrefs[i]);
+                                Executors.newCachedThreadPool().execute(runnable5);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+
+            });
+
+        }
+    }
+
+
+    private void initData() {
+        int i = getIntent().getIntExtra(stringDecrypt("", 39), 0);
+        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), (HashMap<String, String>) new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), new TypeHolder<HashMap<String, String>>() {
+        }.type), (HashMap<String, String>) new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeHolder<HashMap<String, String>>() {
+        }.type), getIntent().getStringExtra(stringDecrypt("", 39)));
+    }
+
+    
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺵﺱﻭع();
+        immersionBar.فﻍﺥﻙ(2131034148);
+        immersionBar.فمضﺝ();
+        immersionBar.ﺯكعض(false);
+        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+
+        binding.back.setOnClickListener(v -> handleBackClick(v));
+
+        ViewUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+
+        ViewUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
+
+        binding.rv.setItemViewCacheSize(9999);
+        shortVideoAdapter = new ShortVideoAdapter(listmap);
+        shortVideoAdapter.setOnItemClickListener((view, data, position) -> handleItemClick(view, data, position));
+        SlideInUpAnimator animator = new SlideInUpAnimator();
+        animator.setAddDuration(200);
+        binding.rv.setItemAnimator(animator);
+        binding.rv.setAdapter(shortVideoAdapter);
+        initData();
+    }
+
+
+
+}

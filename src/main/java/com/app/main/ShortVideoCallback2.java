@@ -1,0 +1,58 @@
+package com.app.main;
+
+import common.ResponseCallback;
+
+public final class ShortVideoCallback2 extends ResponseCallback {
+
+    public final ShortVideoActivity$3 shortVideoOwner;
+    public final String key;
+
+    public ShortVideoCallback2(ShortVideoActivity$3 shortVideoOwner, String key) {
+        super(0);
+        this.shortVideoOwner = shortVideoOwner;
+        this.key = key;
+    }
+
+    @Override
+    public final void onFailure() {
+    }
+
+    @Override
+    public final void onResult(int responseCode, Object result) {
+        String[] str = (String[]) result;
+        shortVideoOwner.this$0.runOnUiThread(new app.listener.LoadVideoTask(this, key, str, 1));
+    }
+
+    // 将十六进制字符串还原为字节，再逐字节链式异或得到原文
+    public static String decodeText(String obscured) {
+
+        try {
+
+            byte[] bytes = new byte[obscured.length() / 2];
+            char[] charArray = obscured.toCharArray();
+            String table = "";
+
+            for (int i = 0, len = bytes.length; i < len; i++) {
+
+                bytes[i] = (byte) ((table.indexOf(charArray[i << 1]) << 4) | table.indexOf(charArray[(i << 1) + 1]));
+
+            }
+
+            byte keyByte = 0x6E;
+
+            bytes[0] ^= 0x6E;
+
+            for (int i = 1, len = bytes.length; i < len; i++) {
+
+                bytes[i] ^= bytes[i - 1] ^ keyByte;
+
+            }
+
+            return new String(bytes, "");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

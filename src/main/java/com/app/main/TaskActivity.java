@@ -1,0 +1,187 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.xxrjk.adapter.TaskAdapter;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityTaskBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.HashMap;
+
+import fadefactory.CrossFade;
+import fadeoptions.FadeTransitions;
+import imagescale.BitmapTransform;
+import imagescale.ScaleStrategy;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+import app.listener.BackClickListener2;
+import app.listener.MultiClickListener;
+import app.listener.SearchTextClickListener;
+import util.FileUtil;
+import util.ViewUtils;
+
+public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺵﺱﻭع();
+        immersionBar.فﻍﺥﻙ(2131034148);
+        immersionBar.فمضﺝ();
+        immersionBar.ﺯكعض(false);
+        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+        com.gyf.immersionbar.ufeafufeb5u62aufedd_2 barParams = immersionBar.فﻍﺥﻙ;
+        final int oldFlags = barParams.غطدس;
+        barParams.ﻕﺏﺭﺎ = true;
+        immersionBar.سيقﻉ = true;
+        barParams.غطدس = 32;
+        immersionBar.ﺙلﺩج();
+
+        binding.back.setOnClickListener(new BackClickListener2(1, this));
+
+        ViewUtils.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
+
+        initData();
+
+    }
+
+    private void openLink(View view) {
+        try {
+            Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 26));
+            intent.setData(uri);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void noOp(View view, HashMap map, int position) {
+    }
+
+
+    private void saveConfig(View view) {
+        if (TextUtils.isEmpty(binding.searchEdit.getText())) {
+            Toast.makeText(context, stringDecrypt("", 26), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!String.valueOf(binding.searchEdit.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))))) {
+            Toast.makeText(context, stringDecrypt("", 26), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String filePath = getFilesDir() + stringDecrypt("", 26) + FirstActivity.config.get(stringDecrypt("", 26));
+        int i = filePath.lastIndexOf(File.separator);
+        if (i > 0) {
+            FileUtil.makeDir(filePath.substring(0, i));
+        }
+        File file = new File(filePath);
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        FileWriter fw = null;
+        try {
+            fw = new FileWriter(new File(filePath), false);
+            fw.write(""); // 清空文件内容
+            fw.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (fw != null) {
+                    fw.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        Toast.makeText(context, stringDecrypt("", 26), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    private void initData() {
+
+        binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
+        binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
+
+        Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).ﻍبﺯﺫ(ScaleStrategy.DEFAULT, new BitmapTransform()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ﺵكـﻅ(FadeTransitions.of(new CrossFade(300, true))).into(binding.img);
+
+        binding.button.setOnClickListener(new MultiClickListener(2, this));
+
+        RecyclerView.ItemAnimator itemAnimator = new SlideInUpAnimator();
+        itemAnimator.setAddDuration(200);
+        binding.rv.setItemAnimator(itemAnimator);
+        binding.rv.setItemViewCacheSize(9999);
+
+        TaskAdapter taskAdapter = new TaskAdapter(FirstActivity.task);
+        taskAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u628ufe99u630u646_2());
+        binding.rv.setAdapter(taskAdapter);
+
+        binding.button1.setOnClickListener(new SearchTextClickListener(this, 3));
+
+    }
+
+    public static String stringDecrypt(String str, int keyC) {
+        try {
+            int xorkey = 111;  // 用于异或的key
+            int len = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[len];
+            for (int i = 0; i < len; ++i) {
+                bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | ("".indexOf(chars[i * 2]) << 4));
+            }
+            // 异或解密
+            byte key = (byte) (keyC ^ xorkey);
+            byte previous = (byte) (bytes[0] ^ 0x15);
+            bytes[0] = previous;
+            for (int i = 1; i < len; ++i) {
+                previous = (byte) (previous ^ bytes[i] ^ key);
+                bytes[i] = previous;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void openLinkClick(TaskActivity instance, View view) {
+        instance.openLink(view);
+    }
+
+    public static void noOpClick(View view, HashMap map, int position) {
+        noOp(view, map, position);
+    }
+
+    public static void onSaveClick(TaskActivity instance, View view) {
+        instance.saveConfig(view);
+    }
+
+    public static void onBackClick(TaskActivity instance, View view) {
+        instance.goBack(view);
+    }
+
+    private void goBack(View view) {
+        onBackPressed();
+    }
+}

@@ -1,0 +1,77 @@
+package com.app.xxrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemImageVxatBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import drawable.DrawableTransitionOptions;
+
+import transition.DrawableCrossFadeFactory;
+
+public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+public HlxAppAdapter(ArrayList<HashMap<String, Object>> arr) {
+    super(arr);
+}
+
+@Override
+public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    return ItemImageVxatBinding.class;
+}
+
+    @SuppressLint("CheckResult")
+@Override
+public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
+    final ItemImageVxatBinding binding2 = (ItemImageVxatBinding) binding;
+
+            Glide.with(context)
+                    .load(String.valueOf(view.get(stringDecrypt("", 75))))
+                    .ثيغه()
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .priority(Priority.IMMEDIATE)
+                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true)))
+                    .into(binding2.image);
+
+            binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 75))));
+            binding2.content.setText(view.get(stringDecrypt("", 75)) + stringDecrypt("", 75) + view.get(stringDecrypt("", 75)) + stringDecrypt("", 75));
+}
+
+@Override
+public int getItemViewType(int position, HashMap<String, Object> viewType) {
+    return position;
+}
+
+public static String stringDecrypt(String data, int key) {
+    try {
+        int length = data.length() / 2;
+        char[] chars = data.toCharArray();
+        byte[] dataBytes = new byte[length];
+        // hex pairs to bytes
+        for (int pos = 0; pos < length; pos++) {
+            int msb = "".indexOf(chars[pos * 2]) << 4;
+            dataBytes[pos] = (byte) ("".indexOf(chars[pos * 2 + 1]) | msb);
+        }
+        byte key32 = (byte) (key ^ 0x75);
+        byte last = (byte) (dataBytes[0] ^ 0x22);
+        dataBytes[0] = last;
+        // chained xor with the derived key
+        for (int i = 1; i < length; i++) {
+            last = (byte) (last ^ dataBytes[i] ^ key32);
+            dataBytes[i] = last;
+        }
+        return new String(dataBytes, "");
+    } catch (Exception ex) {
+        ex.printStackTrace();
+        return "";
+    }
+}
+}

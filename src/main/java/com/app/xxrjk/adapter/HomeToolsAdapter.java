@@ -1,0 +1,71 @@
+package com.app.xxrjk.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemHomeToolsBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import drawable.DrawableTransitionOptions;
+
+import transition.DrawableCrossFadeFactory;
+
+public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+public HomeToolsAdapter(ArrayList<HashMap<String, Object>> arr) {
+    super(arr);
+}
+
+@Override
+public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    return ItemHomeToolsBinding.class;
+}
+
+@Override
+public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
+    final ItemHomeToolsBinding binding2 = (ItemHomeToolsBinding) binding;
+
+    Glide.with(context)
+            .load(String.valueOf(view.get(stringDecrypt("", 126))))
+            .ثيغه()
+            .priority(Priority.IMMEDIATE)
+            .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true)))
+            .into(binding2.imageview1);
+}
+
+@Override
+public int getItemViewType(int position, HashMap<String, Object> viewType) {
+    return 0;
+}
+
+public static String stringDecrypt(String data, int key) {
+    try {
+        int length = data.length() / 2;
+        char[] chars = data.toCharArray();
+        byte[] dataBytes = new byte[length];
+        // hex pairs to bytes
+        for (int pos = 0; pos < length; pos++) {
+            int msb = "".indexOf(chars[pos * 2]) << 4;
+            dataBytes[pos] = (byte) ("".indexOf(chars[pos * 2 + 1]) | msb);
+        }
+        byte key32 = (byte) (key ^ 0x67);
+        byte last = (byte) (dataBytes[0] ^ 0x79);
+        dataBytes[0] = last;
+        // chained xor with the derived key
+        for (int i = 1; i < length; i++) {
+            last = (byte) (last ^ dataBytes[i] ^ key32);
+            dataBytes[i] = last;
+        }
+        return new String(dataBytes, "");
+    } catch (Exception ex) {
+        ex.printStackTrace();
+        return "";
+    }
+}
+}

@@ -1,0 +1,87 @@
+package com.app.xxrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemImageSniffBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import drawable.DrawableTransitionOptions;
+
+import transition.DrawableCrossFadeFactory;
+
+import utils.ViewUtils;
+
+public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+public ImageSniffAdapter(ArrayList<HashMap<String, Object>> arr) {
+    super(arr);
+}
+
+@Override
+public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    return ItemImageSniffBinding.class;
+}
+
+    @SuppressLint("CheckResult")
+@Override
+public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
+    final ItemImageSniffBinding binding2 = (ItemImageSniffBinding) binding;
+            RequestManager requestManager = Glide.with(this.context);
+            Context requestContext = requestManager.context;
+            Glide glide = requestManager.glide;
+            // drawable request built directly on the manager's glide instance
+            new RequestBuilder<>(glide, requestManager, Drawable.class, requestContext)
+                    .load(String.valueOf(view.get(stringDecrypt("", 105))))
+                    .ثيغه()
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .priority(Priority.IMMEDIATE)
+                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true)))
+                    .into(binding2.image);
+
+            binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 105))));
+            binding2.content.setText(stringDecrypt("", 105));
+            binding2.size.setText(ViewUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(view.get(stringDecrypt("", 105))).replace(stringDecrypt("", 105), stringDecrypt("", 105))))));
+}
+
+@Override
+public int getItemViewType(int position, HashMap<String, Object> viewType) {
+    return position;
+}
+
+public static String stringDecrypt(String data, int key) {
+    try {
+        int length = data.length() / 2;
+        char[] chars = data.toCharArray();
+        byte[] dataBytes = new byte[length];
+        // hex pairs to bytes
+        for (int pos = 0; pos < length; pos++) {
+            int msb = "".indexOf(chars[pos * 2]) << 4;
+            dataBytes[pos] = (byte) ("".indexOf(chars[pos * 2 + 1]) | msb);
+        }
+        byte key32 = (byte) (key ^ 0x70);
+        byte last = (byte) (dataBytes[0] ^ 0x54);
+        dataBytes[0] = last;
+        // chained xor with the derived key
+        for (int i = 1; i < length; i++) {
+            last = (byte) (last ^ dataBytes[i] ^ key32);
+            dataBytes[i] = last;
+        }
+        return new String(dataBytes, "");
+    } catch (Exception ex) {
+        ex.printStackTrace();
+        return "";
+    }
+}
+}

@@ -1,0 +1,94 @@
+package com.app.xxrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemShortVideoBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import transition.IKxtjk;
+
+import ufeabu645u62eu62d.ufeddu628u640u642_2;
+
+import utils.ViewUtils;
+
+public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
+    @Override
+    @SuppressLint("")
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+        var itemBinding = (ItemShortVideoBinding) itemViewBinding;
+        itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("",83))));
+        itemBinding.size.setText(ViewUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",83))).replace(stringDecrypt("",83),stringDecrypt("",83))))));
+
+        if(String.valueOf(data.get(stringDecrypt("",83))).contains(stringDecrypt("",83))){
+            itemBinding.content.setText(stringDecrypt("",83));
+            itemBinding.playCard.setVisibility(View.INVISIBLE);
+            Glide.with(context)
+                    .load( String.valueOf(data.get(stringDecrypt("",83))))
+                    .ثيغه()
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .priority(Priority.IMMEDIATE)
+                    .ﺵكـﻅ(IKxtjk.loadTransitionAnimation(new ufeddu628u640u642_2(300, true)))
+                    .into(itemBinding.image);
+        }
+
+        if(String.valueOf(data.get(stringDecrypt("",83))).contains(stringDecrypt("",83))){
+            itemBinding.content.setText(stringDecrypt("",83));
+            itemBinding.playCard.setVisibility(View.VISIBLE);
+            // Thumbnail is decoded off the UI thread
+            Runnable r = () -> decodeThumbnail(data, itemBinding);
+            ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
+            cachedThreadPool.execute(r);
+        }
+    }
+    private void decodeThumbnail(HashMap<String, Object> data, ItemShortVideoBinding itemBinding) {
+        Bitmap thumbnail = ViewUtils.createThumbnail(String.valueOf(data.get(stringDecrypt("",83))));
+        ((Activity) context).runOnUiThread(() -> itemBinding.image.setImageBitmap(thumbnail));
+    }
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemShortVideoBinding.class;
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+
+    public ShortVideoAdapter(ArrayList<HashMap<String, Object>> _data) {
+        super(_data);
+    }
+    // Decodes a hex-encoded, XOR-chained string with the given key
+    public static String stringDecrypt(String value, int key) {
+        try {
+            int len = value.length() / 2;
+            char[] ch = value.toCharArray();
+            byte[] data = new byte[len];
+            for (int i = 0; i < len; i++) {
+                data[i] = (byte)(("".indexOf(ch[i * 2]) << 4) | "".indexOf(ch[i * 2 + 1]));
+            }
+            byte b = (byte)(89 ^ key);
+            data[0] ^= 57;
+            for (int i = 1; i < len; i++) {
+                data[i] ^= data[i - 1] ^ b;
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

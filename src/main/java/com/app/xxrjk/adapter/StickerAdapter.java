@@ -1,0 +1,65 @@
+package com.app.xxrjk.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemImageBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import transition.IKxtjk;
+
+import ufeabu645u62eu62d.ufeddu628u640u642_2;
+
+public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
+    @Override
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+        var itemBinding = (ItemImageBinding) itemViewBinding;
+        Glide.with(context)
+                .load(stringDecrypt("",16)+data.get(stringDecrypt("",16)))
+                .ثيغه()
+                .override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",16))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",16))))))
+                .priority(Priority.IMMEDIATE)
+                .ﺵكـﻅ(IKxtjk.loadTransitionAnimation(new ufeddu628u640u642_2(300, true)))
+                .into(itemBinding.image);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageBinding.class;
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+
+    public StickerAdapter(ArrayList<HashMap<String, Object>> _data) {
+        super(_data);
+    }
+    // Decodes a hex-encoded, XOR-chained string with the given key
+    public static String stringDecrypt(String value, int key) {
+        try {
+            int len = value.length() / 2;
+            char[] ch = value.toCharArray();
+            byte[] data = new byte[len];
+            for (int i = 0; i < len; i++) {
+                data[i] = (byte)(("".indexOf(ch[i * 2]) << 4) | "".indexOf(ch[i * 2 + 1]));
+            }
+            byte b = (byte)(61 ^ key);
+            data[0] ^= 92;
+            for (int i = 1; i < len; i++) {
+                data[i] ^= data[i - 1] ^ b;
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.app.xxrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemImageVxatBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import transition.IKxtjk;
+
+import ufeabu645u62eu62d.ufeddu628u640u642_2;
+
+public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+    @Override
+    @SuppressLint("CheckResult")
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+        var itemBinding = (ItemImageVxatBinding) itemViewBinding;
+        Glide.with(context)
+                .load( String.valueOf(data.get(stringDecrypt("",124))))
+                .ثيغه()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE)
+                .ﺵكـﻅ(IKxtjk.loadTransitionAnimation(new ufeddu628u640u642_2(300, true)))
+                .into(itemBinding.image);
+        itemBinding.name.setText(HtmlCompat.fromHtml(String.valueOf(data.get(stringDecrypt("",124))),HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemBinding.content.setText(HtmlCompat.fromHtml(String.valueOf(data.get(stringDecrypt("",124))),HtmlCompat.FROM_HTML_MODE_COMPACT));
+    }
+
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageVxatBinding.class;
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+
+    public VxatAppAdapter(ArrayList<HashMap<String, Object>> _data) {
+        super(_data);
+    }
+    // Decodes a hex-encoded, XOR-chained string with the given key
+    public static String stringDecrypt(String value, int key) {
+        try {
+            int len = value.length() / 2;
+            char[] ch = value.toCharArray();
+            byte[] data = new byte[len];
+            for (int i = 0; i < len; i++) {
+                data[i] = (byte)(("".indexOf(ch[i * 2]) << 4) | "".indexOf(ch[i * 2 + 1]));
+            }
+            byte b = (byte)(17 ^ key);
+            data[0] ^= 45;
+            for (int i = 1; i < len; i++) {
+                data[i] ^= data[i - 1] ^ b;
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.app.xxrjk.fragment;
+
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.adapter.AppListAdapter;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.FragmentAppListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class AppListLoadCallback extends callback.ResponseCallback {
+
+    public final AppListFragment$2 parent;
+
+    public AppListLoadCallback(AppListFragment$2 parent) {
+        super(1);
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onSuccess(int type, Object body) {
+        String json = (String) body;
+        FragmentAppListBinding binding = parent.val$binding;
+        AppListFragment fragment = parent.this$0;
+        try {
+            binding.srl.finishRefresh(true);
+            binding.layout.setVisibility(View.GONE);
+            binding.rv.setVisibility(View.VISIBLE);
+            fragment.map = (HashMap) new converter.JsonConverter().fromJson(json, new AppListPageTypeToken().type);
+            fragment.list = (ArrayList) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(fragment.map.get(decode(""))), new AppListTypeToken().type);
+            fragment.listmap.addAll(fragment.list);
+        } catch (converter.PageParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
+        BaseAdapter adapter = new AppListAdapter(fragment.listmap);
+        adapter.setOnItemClickListener(new handler.AppListItemClickHandler(this));
+        binding.rv.setAdapter(adapter);
+    }
+
+    // Decodes a hex-encoded, XOR-chained string.
+    public static String decode(String text) {
+        try {
+            int length = text.length() / 2;
+            char[] chars = text.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte mask = (byte) 93;
+            byte last = (byte) (bytes[0] ^ 3);
+            bytes[0] = last;
+            for (int index = 1; index < length; index++) {
+                last = (byte) (last ^ bytes[index] ^ mask);
+                bytes[index] = last;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        parent.val$binding.srl.finishRefresh(false);
+        FragmentAppListBinding binding = parent.val$binding;
+        binding.layout.setVisibility(View.VISIBLE);
+        binding.rv.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,128 @@
+package com.app.xxrjk.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.adapter.HcWallAdapter;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.FragmentWallBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import exception.PageParseException;
+import utils.ViewUtils;
+import web.HtmlWebView;
+
+public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
+
+    private ArrayList<HashMap<String,Object>> listmap=new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> listmap1=new ArrayList<>();
+
+    private HtmlWebView webView;
+    private int page=1;
+    private String keyword;
+
+    public HcWallFragment(String keyword) {
+        this.keyword = keyword;
+    }
+    private static void onBindItem(View itemView, HashMap data, int position) {
+
+    }
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+      webView=new HtmlWebView(context);
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(refreshLayout -> reloadWall((SmartRefreshLayout) refreshLayout));
+      webView.setHtmlCallback(html -> renderWallItems(binding, html));
+
+    }
+
+    // 下拉刷新时从第一页重新加载
+    private void reloadWall(SmartRefreshLayout refreshLayout) {
+        page=1;
+webView.loadUrl(stringDecrypt("",55)+keyword+stringDecrypt("",55)+page+stringDecrypt("",55));
+
+    }
+
+    private boolean renderWallItems(FragmentWallBinding binding, String html) {
+        if (TextUtils.isEmpty(html)){
+            binding.srl.finishRefresh(false);
+            return true;
+        }
+        binding.srl.finishRefresh(true);
+        try {
+            listmap .clear();
+            String divStringf= ViewUtils.substringBetween(html,stringDecrypt("",55),"");
+            String[] divs=divStringf.split(stringDecrypt("",55));
+if (divs.length==0){}
+else {
+    for (String reslut : divs) {
+        HashMap<String,Object>map=new HashMap<>();
+        map.put(stringDecrypt("",55),ViewUtils.substringBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
+        map.put(stringDecrypt("",55),ViewUtils.substringBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
+        map.put(stringDecrypt("",55),ViewUtils.substringBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
+        listmap.add(map);
+    }
+}
+
+TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            BaseAdapter wallAdapter = new HcWallAdapter(listmap);
+            wallAdapter.setOnItemClickListener((view, data, position) -> onBindItem(view, data, position));
+            StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+            manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            binding.rv.setLayoutManager(manager);
+            binding.rv.setItemAnimator(new DefaultItemAnimator());
+            binding.rv.setAdapter(wallAdapter);
+
+        } catch (PageParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+
+    /**
+     * 将十六进制字符串转为字节后逐字节异或解密
+     */
+    public  static String stringDecrypt(String hexString, int base64Code) {
+        try {
+            int len = hexString.length() / 2;
+            char[] chars = hexString.toCharArray();
+            String hexStr = "";
+            byte[] bytes = new byte[len];
+
+            for (int i = 0; i < len; i++) {
+                int pos = i * 2;
+                bytes[i] = (byte) (hexStr.indexOf(chars[pos]) << 4 | hexStr.indexOf(chars[pos + 1]));
+            }
+
+            byte k = '\u001A';
+            byte b = (byte) (base64Code ^ k);
+            byte last = (byte) (bytes[0] ^ 'h');
+            bytes[0] = last;
+            for (int i = 1; i < len; i++) {
+                last = (byte) ((last ^ bytes[i]) ^ b);
+                bytes[i] = last;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.app.xxrjk.fragment;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.adapter.HlxAppAdapter;
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.FragmentMusicTwoBinding;
+import com.google.android.material.slider.Slider;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callback.ResponseCallback;
+import http.HttpRequest;
+import json.Gson;
+import json.PageParseException;
+import refresh.RefreshEvent;
+
+public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private MediaPlayer mediaPlayer;
+    private String suffix;
+
+    private int offset = 0;
+
+    private Slider seekBar;
+    private boolean is = true;
+    private Handler handler = new Handler(Looper.myLooper());
+    // Pushes the player position to the slider once per second
+    private Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mediaPlayer.isPlaying()) {
+                long position = mediaPlayer.getCurrentPosition();
+                if (is) {
+                    seekBar.setValue((int) position);
+                }
+            }
+            handler.postDelayed(this, 1000L);
+        }
+    };
+
+    public HlxAppFragment(String data) {
+
+        this.suffix = data;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    private String formatTime(int milliseconds) {
+        Date date = new Date(milliseconds);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(stringDecrypt("",98));
+        return dateFormat.format(date);
+    }
+
+
+
+    // Decodes a hex string and undoes its chained XOR
+    public static String stringDecrypt(String encrypted, int a) {
+        try {
+            int key = (a^27);
+            byte[] bytes = new byte[encrypted.length() / 2];
+            char[] chars = encrypted.toCharArray();
+            for (int i = 0; i < bytes.length; i++) {
+                int index = i * 2;
+                int charAt1 = ("".indexOf(chars[index]) << 4) | "".indexOf(chars[index + 1]);
+                bytes[i] = (byte) charAt1;
+            }
+            byte prev = (byte) (bytes[0]^11);
+            bytes[0] = prev;
+            for(int i = 1; i < bytes.length; i++){
+                byte d = bytes[i];
+                prev = (byte) (prev^d^key);
+                bytes[i] =  prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    private void refreshList(FragmentMusicTwoBinding binding, RefreshEvent refreshLayout) {
+        offset = 0;
+        HttpRequest httpRequest = new HttpRequest();
+        httpRequest.url = stringDecrypt("",98) + suffix;
+        httpRequest.builder().enqueue(new ResponseCallback(1) {
+
+            @Override
+            public void onSuccess(int flag, Object obj) {
+                String result = (String) obj;
+                binding.getRoot().finishRefresh(true);
+                try {
+                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new HlxAppResponseType().type);
+                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(refreshDataKey())), new HlxAppListType().type);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    HlxAppAdapter adapter = new HlxAppAdapter(listmap);
+                    adapter.setOnItemClickListener(new androidx.appcompat.widget.ufecdu63au62cufea1_2());
+                    binding.rv.setAdapter(adapter);
+                } catch (PageParseException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Decodes the key of the list inside the response
+            public static String refreshDataKey() {
+                try {
+                    char[] chars = "".toCharArray();
+                    byte[] bytes = new byte[8];
+                    for (int i = 0; i < 8; i++) {
+                        int index = i * 2;
+                        int high = "".indexOf(chars[index]) << 4;
+                        bytes[i] = (byte) ("".indexOf(chars[index + 1]) | high);
+                    }
+                    byte key = (byte) 115;
+                    byte prev = (byte) (bytes[0] ^ 0x71);
+                    bytes[0] = prev;
+                    for (int i = 1; i < 8; i++) {
+                        prev = (byte) (prev ^ bytes[i] ^ key);
+                        bytes[i] = prev;
+                    }
+                    return new String(bytes, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                binding.getRoot().finishRefresh(false);
+            }
+        });
+    }
+
+    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshEvent refreshLayout) {
+        offset += 20;
+        HttpRequest httpRequest = new HttpRequest();
+        httpRequest.url = stringDecrypt("",98) + offset + stringDecrypt("",98) + suffix;
+        httpRequest.builder().enqueue(new ResponseCallback(1) {
+
+            @Override
+            public void onSuccess(int flag, Object obj) {
+                String result = (String) obj;
+                binding.getRoot().finishLoadMore(true);
+                try {
+                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new HlxAppMoreResponseType().type);
+                    morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(moreDataKey())), new HlxAppMoreListType().type);
+                    listmap.addAll(morelistmap);
+                    binding.rv.setItemViewCacheSize(listmap.size());
+                    RecyclerView.Adapter adapter = binding.rv.getAdapter();
+                    Objects.requireNonNull(adapter);
+                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                } catch (PageParseException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Decodes the key of the list inside the response
+            public static String moreDataKey() {
+                try {
+                    char[] chars = "".toCharArray();
+                    byte[] bytes = new byte[8];
+                    for (int i = 0; i < 8; i++) {
+                        int index = i * 2;
+                        int high = "".indexOf(chars[index]) << 4;
+                        bytes[i] = (byte) ("".indexOf(chars[index + 1]) | high);
+                    }
+                    byte key = (byte) 67;
+                    byte prev = (byte) (bytes[0] ^ 0x3c);
+                    bytes[0] = prev;
+                    for (int i = 1; i < 8; i++) {
+                        prev = (byte) (prev ^ bytes[i] ^ key);
+                        bytes[i] = prev;
+                    }
+                    return new String(bytes, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                binding.getRoot().finishLoadMore(false);
+            }
+        });
+    }
+
+
+    @Override
+    public void onInitView(Bundle savedInstanceState,FragmentMusicTwoBinding binding, FragmentActivity requireActivity) {
+
+        binding.rv.setItemViewCacheSize(9999);
+        //初始化MediaPlayer对象
+        mediaPlayer = new MediaPlayer();
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreList(binding, refreshLayout));
+    }
+
+}

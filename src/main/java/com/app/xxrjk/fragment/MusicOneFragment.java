@@ -1,0 +1,297 @@
+package com.app.xxrjk.fragment;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.webkit.WebSettings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.adapter.MusicOneAdapter;
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.DialogMusicPlayBinding;
+import com.app.xxrjk.databinding.FragmentMusicOneBinding;
+import com.app.xxrjk.http.HttpRequest;
+import com.app.xxrjk.listener.CompletionListener;
+import com.app.xxrjk.listener.DismissClickListener;
+import com.app.xxrjk.listener.DismissListener;
+import com.app.xxrjk.listener.ItemClickListener;
+import com.app.xxrjk.listener.PreparedListener;
+import com.app.xxrjk.listener.ShowListener;
+import com.app.xxrjk.parser.JsonParser;
+import com.app.xxrjk.parser.PageParseException;
+import com.app.xxrjk.util.ResponseCallback;
+import com.app.xxrjk.util.ViewUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.slider.Slider;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
+
+    private String string;
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private int pageIndex = 0;
+
+    boolean syncSeek = true;
+    public MediaPlayer mediaPlayer;
+    public Slider seekBar;
+    public Handler handler = new Handler(Looper.myLooper());
+    public Runnable runnable = new Runnable() {
+        @Override
+        public final void run() {
+            if (mediaPlayer.isPlaying()) {
+                long duration = mediaPlayer.getCurrentPosition();
+                if (syncSeek) {
+                    seekBar.setValue((int) duration);//seekBar的位置同步
+                }
+            }
+            handler.postDelayed(this, 1000);//自动更新音乐进度条，1 秒后再次调用 run()
+        }
+    };
+
+    public MusicOneFragment(String string) {
+        this.string = string;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(@Nullable Bundle savedInstanceState, @NonNull FragmentMusicOneBinding binding, @NonNull FragmentActivity requireActivity) {
+        binding.rv.setItemViewCacheSize(9999);
+
+        mediaPlayer = new MediaPlayer();
+
+        binding.srl.setOnRefreshListener(refreshLayout -> {
+            pageIndex = 0;
+            HttpRequest request = new HttpRequest();
+            request.url = stringDecrypt("", 91) + pageIndex + stringDecrypt("", 91) + string + stringDecrypt("", 91);
+            request.newCall().enqueue(new ResponseCallback(1) {
+                @Override
+                public final void onSuccess(int next, Object result) {
+                    String response = (String) result;
+                    binding.getRoot().finishRefresh(true);
+                    try {
+                        HashMap<String, Object> map1 = new JsonParser().<HashMap<String, Object>>fromJson(response, new MapType().type);
+                        listmap = new JsonParser().<ArrayList<HashMap<String, Object>>>fromJson(new JsonParser().toJson(map1.get(decodeString(""))), new MoreListType().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        MusicOneAdapter adapter = new MusicOneAdapter(listmap);
+                        adapter.setOnItemClickListener(new ItemClickListener(this));
+                        binding.rv.setAdapter(adapter);
+                    } catch (PageParseException e) {
+                        e.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onFailure() {
+                    binding.getRoot().finishRefresh(false);
+                }
+
+                // Decodes an obfuscated string literal
+                public String decodeString(String hexString) {
+                    try {
+                        int length = hexString.length() / 2;
+                        char[] hexChars = hexString.toCharArray();
+                        byte[] data = new byte[length];
+                        byte key = (byte) 25;
+                        for (int i = 0; i < length; i++) {
+                            int pos = i * 2;
+                            int high = "".indexOf(hexChars[pos]);
+                            int low = "".indexOf(hexChars[pos + 1]);
+                            data[i] = (byte) ((high << 4) | low);
+                        }
+                        data[0] ^= 0x67;
+                        for (int i = 1; i < length; i++) {
+                            data[i] = (byte) (data[i] ^ key ^ data[i - 1]);
+                        }
+                        return new String(data, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return "";
+                }
+            });
+        });
+        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+            pageIndex++;
+            HttpRequest request = new HttpRequest();
+            request.url = stringDecrypt("", 91) + pageIndex + stringDecrypt("", 91) + string + stringDecrypt("", 91);
+            request.newCall().enqueue(new ResponseCallback(1) {
+                @Override
+                public final void onSuccess(int next, Object result) {
+                    String response = (String) result;
+                    binding.getRoot().finishLoadMore(true);
+                    try {
+                        HashMap<String, Object> map1 = new JsonParser().<HashMap<String, Object>>fromJson(response, new PageMapType().type);
+                        morelistmap = new JsonParser().<ArrayList<HashMap<String, Object>>>fromJson(new JsonParser().toJson(map1.get(decodeKey())), new ListType().type);
+                        listmap.addAll(morelistmap);
+                        binding.rv.setItemViewCacheSize(listmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    } catch (PageParseException e) {
+                        e.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onFailure() {
+                    binding.getRoot().finishLoadMore(false);
+                }
+
+                // Decodes the obfuscated key of the list in the response
+                public String decodeKey() {
+                    try {
+                        String hexString = "";
+                        int length = 7;
+                        char[] hexChars = hexString.toCharArray();
+                        byte[] data = new byte[length];
+                        byte key = (byte) 61;
+                        for (int i = 0; i < length; i++) {
+                            int pos = i * 2;
+                            int high = "".indexOf(hexChars[pos]);
+                            int low = "".indexOf(hexChars[pos + 1]);
+                            data[i] = (byte) ((high << 4) | low);
+                        }
+                        data[0] ^= 0x58;
+                        for (int i = 1; i < length; i++) {
+                            data[i] = (byte) (data[i] ^ key ^ data[i - 1]);
+                        }
+                        return new String(data, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return "";
+                }
+            });
+        });
+    }
+
+    final void playMusic(@NonNull HashMap<String, Object> map) {
+        HttpRequest request = new HttpRequest();
+        request.url = stringDecrypt("", 91) + map.get(stringDecrypt("", 91)) + stringDecrypt("", 91);
+        request.addHeader(stringDecrypt("", 91), WebSettings.getDefaultUserAgent(context));
+        request.addHeader(stringDecrypt("", 91), stringDecrypt("", 91) + string);
+        request.newCall().enqueue(new ResponseCallback(1) {
+            @Override
+            public final void onSuccess(int next, Object result) {
+                String response = (String) result;
+                ViewUtils.dialog.dismiss();
+                try {
+                    HashMap<String, Object> map1 = new JsonParser().<HashMap<String, Object>>fromJson(response, new DetailMapType().type);
+                    DialogMusicPlayBinding musicDialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, 2131820815);
+                    bottomSheetDialog.setContentView(musicDialogBinding.getRoot());
+                    bottomSheetDialog.setOnShowListener(new ShowListener(this, bottomSheetDialog, musicDialogBinding));
+                    bottomSheetDialog.setOnDismissListener(new DismissListener(this));
+                    bottomSheetDialog.show();
+                    bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+                    ViewUtils.show(context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
+                    musicDialogBinding.title.setText(String.valueOf(map.get(decodeString(""))));
+                    musicDialogBinding.subTitle.setText(String.valueOf(map.get(decodeString(""))));
+                    seekBar = musicDialogBinding.seekbar;
+
+                    try {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(String.valueOf(map1.get(decodeString(""))));
+                        mediaPlayer.prepareAsync(); // Prepare the MediaPlayer asynchronously
+                        mediaPlayer.setOnPreparedListener(new PreparedListener(this));
+                        mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    musicDialogBinding.button1.setOnClickListener(new DismissClickListener(bottomSheetDialog));
+
+                } catch (PageParseException e) {
+                    e.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onFailure() {
+                ViewUtils.dialog.dismiss();
+            }
+
+            // Decodes an obfuscated string literal
+            public String decodeString(String hexString) {
+                try {
+                    int length = hexString.length() / 2;
+                    char[] hexChars = hexString.toCharArray();
+                    byte[] data = new byte[length];
+                    byte key = (byte) 19;
+                    for (int i = 0; i < length; i++) {
+                        int pos = i * 2;
+                        int high = "".indexOf(hexChars[pos]);
+                        int low = "".indexOf(hexChars[pos + 1]);
+                        data[i] = (byte) ((high << 4) | low);
+                    }
+                    data[0] ^= 0x36;
+                    for (int i = 1; i < length; i++) {
+                        data[i] = (byte) (data[i] ^ key ^ data[i - 1]);
+                    }
+                    return new String(data, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return "";
+            }
+        });
+    }
+
+    public final String formatTime(int value) {
+        Date date = new Date(value);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(stringDecrypt("", 91));
+        String time = simpleDateFormat.format(date);
+        return time;
+    }
+
+    // Decodes an obfuscated string literal
+    public static String stringDecrypt(String hexString, int keyHex) {
+        try {
+            int length = hexString.length() / 2;
+            char[] hexChars = hexString.toCharArray();
+            byte[] data = new byte[length];
+            byte key = (byte) (keyHex ^ 0x7e);
+            for (int i = 0; i < length; i++) {
+                int pos = i * 2;
+                int high = "".indexOf(hexChars[pos]);
+                int low = "".indexOf(hexChars[pos + 1]);
+                data[i] = (byte) ((high << 4) | low);
+            }
+            data[0] ^= 0x32;
+            for (int i = 1; i < length; i++) {
+                data[i] = (byte) (data[i] ^ key ^ data[i - 1]);
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public void refresh(String string) {
+        this.string = string;
+        binding.srl.autoRefresh();
+    }
+}

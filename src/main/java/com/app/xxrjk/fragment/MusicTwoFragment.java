@@ -1,0 +1,183 @@
+package com.app.xxrjk.fragment;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.listener.MultiPageListener;
+import app.listener.TouchExplorationListener;
+
+import com.app.xxrjk.adapter.MusicTwoAdapter;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.FragmentMusicTwoBinding;
+import com.google.android.material.slider.Slider;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import http.FormRequest;
+import json.JsonParser;
+import json.PageParseException;
+import action.RefreshListener;
+import refresh.RefreshEvent;
+import common.ResponseCallback;
+
+public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
+    public MediaPlayer mediaPlayer;
+    public Slider seekBar;
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private int page = 1;
+    boolean updateSlider = true;
+    public Handler handler = new Handler(Looper.myLooper());
+    public Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mediaPlayer.isPlaying()) {
+                long currentPosition = mediaPlayer.getCurrentPosition();
+                if (updateSlider) {
+                    seekBar.setValue((int) currentPosition);
+                }
+            }
+            handler.postDelayed(this, 1000); // Update every second
+        }
+    };
+    private String string;
+
+
+    private void loadMoreData(final FragmentMusicTwoBinding viewBinding,
+                              RefreshEvent refreshEvent) {
+        page++;
+        FormRequest request = new FormRequest();
+        request.url = stringDecrypt("", 21);
+        request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
+        request.addParam(stringDecrypt("", 21), String.valueOf(page));
+        request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
+        request.addParam(stringDecrypt("", 21), string);
+        request.post().enqueue(new ResponseCallback(1) {
+            @Override
+            public void onSuccess(int statusCode, Object response) {
+                String jsonResponse = (String) response;
+                viewBinding.getRoot().finishLoadMore(true);
+                try {
+                    morelistmap = new JsonParser().parse(jsonResponse, new ListTypeToken().type);
+                    listmap.addAll(morelistmap);
+                    viewBinding.rv.setItemViewCacheSize(listmap.size());
+                    Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                } catch (PageParseException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                viewBinding.getRoot().finishLoadMore(false);
+            }
+        });
+    }
+
+    private void refreshData(final FragmentMusicTwoBinding viewBinding, RefreshEvent refreshEvent) {
+        page = 1;
+        FormRequest request = new FormRequest();
+        request.url = stringDecrypt("", 21);
+        request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
+        request.addParam(stringDecrypt("", 21), String.valueOf(page));
+        request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
+        request.addParam(stringDecrypt("", 21), string);
+        request.post().enqueue(new ResponseCallback(1) {
+            @Override
+            public void onSuccess(int statusCode, Object response) {
+                String jsonResponse = (String) response;
+                viewBinding.getRoot().finishRefresh(true);
+                try {
+                    listmap = new JsonParser().parse(jsonResponse, new RefreshListTypeToken().type);
+                    TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
+                    BaseAdapter rvAdapter = new MusicTwoAdapter(listmap);
+                    rvAdapter.setOnItemClickListener(
+                            new TouchExplorationListener(this));
+                    viewBinding.rv.setAdapter(rvAdapter);
+                } catch (PageParseException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                viewBinding.getRoot().finishRefresh(false);
+            }
+        });
+    }
+
+    // Decodes a hex-encoded string whose bytes are XOR-chained with the given key
+    public static String stringDecrypt(String encrypted, int key) {
+        try {
+            int length = encrypted.length() / 2;
+            char[] chars = encrypted.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int charIndex = index * 2;
+                int high = "".indexOf(chars[charIndex]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[charIndex + 1]) | high);
+            }
+            byte keyByte = (byte) (key ^ 0x30);
+            byte current = (byte) (bytes[0] ^ 0x71);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ keyByte);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public MusicTwoFragment(String stringExtra) {
+        this.string = stringExtra;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding viewBinding, FragmentActivity activity) {
+        viewBinding.rv.setItemViewCacheSize(9999);
+        mediaPlayer = new MediaPlayer();
+        viewBinding.srl.setOnRefreshListener(
+                new RefreshListener(this, viewBinding, 1));
+        viewBinding.srl.setOnLoadMoreListener(
+                new MultiPageListener(3, this, viewBinding));
+
+    }
+
+    public final String formatTime(int milliseconds) {
+        java.util.Date date = new java.util.Date(milliseconds);
+        SimpleDateFormat format = new SimpleDateFormat(stringDecrypt("", 21));
+
+        return format.format(date);
+    }
+
+    public static void handleRefresh(MusicTwoFragment fragment,
+                                     final FragmentMusicTwoBinding viewBinding,
+                                     SmartRefreshLayout smartRefreshLayout) {
+        fragment.refreshData(viewBinding, smartRefreshLayout);
+    }
+
+    public static void handleLoadMore(MusicTwoFragment fragment,
+                                      final FragmentMusicTwoBinding viewBinding, RefreshEvent refreshEvent) {
+        fragment.loadMoreData(viewBinding, refreshEvent);
+    }
+}

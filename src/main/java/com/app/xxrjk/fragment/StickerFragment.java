@@ -1,0 +1,137 @@
+package com.app.xxrjk.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.adapter.StickerAdapter;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.FragmentWallBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import http.HttpRequest;
+import json.JsonConverter;
+import json.PageParseException;
+import listener.StickerClickListener;
+import refresh.RefreshEvent;
+import util.ResponseCallback;
+
+public class StickerFragment extends BaseFragment<FragmentWallBinding> {
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private int pageOffset = 0;
+    private String string;
+
+    public StickerFragment(String string) {
+        this.string = string;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+
+        binding.srl.setOnRefreshListener(refreshlayout -> {
+            pageOffset = 0;
+            HttpRequest request = new HttpRequest();
+            request.url = stringDecrypt("", 107) + pageOffset + stringDecrypt("", 107) + string;
+            request.addHeader(stringDecrypt("", 107), stringDecrypt("", 107));
+            request.build().enqueue(new ResponseCallback(1) {
+                @SuppressLint("SimpleDateFormat")
+                @Override
+                public void onSuccess(int code, Object msg) {
+                    String html = (String) msg;
+                    binding.srl.finishRefresh(true);
+                    try {
+                        listmap = new JsonConverter().fromJson(html, new StickerListType().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new StickerAdapter(listmap);
+                        adapter.setOnItemClickListener(new StickerClickListener());
+                        StaggeredGridLayoutManager layoutmanager = new StaggeredGridLayoutManager(2, 1);
+                        layoutmanager.setGapStrategy(0);
+                        binding.rv.addOnScrollListener(new SheetShowListener(layoutmanager));
+                        binding.rv.setLayoutManager(layoutmanager);
+                        binding.rv.setItemAnimator(new DefaultItemAnimator());
+                        binding.rv.setAdapter(adapter);
+                    } catch (PageParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure() {
+                    binding.srl.finishRefresh(false);
+                }
+            });
+        });
+        binding.srl.setOnLoadMoreListener(refreshlayout -> loadMoreData(binding, refreshlayout));
+    }
+
+    private void loadMoreData(FragmentWallBinding binding, RefreshEvent refreshlayout) {
+        pageOffset += 100;
+
+        HttpRequest request = new HttpRequest();
+        request.url = stringDecrypt("", 107) + pageOffset + stringDecrypt("", 107) + string;
+        request.addHeader(stringDecrypt("", 107), stringDecrypt("", 107));
+        request.build().enqueue(new ResponseCallback(1) {
+            @Override
+            public void onSuccess(int code, Object msg) {
+                String html = (String) msg;
+                binding.srl.finishLoadMore(true);
+                try {
+                    listmap1 = new JsonConverter().fromJson(html, new MoreStickerListType().type);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    listmap.addAll(listmap1);
+                    Objects.requireNonNull(binding.rv.getAdapter())
+                            .notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                } catch (PageParseException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                binding.srl.finishLoadMore(false);
+            }
+        });
+    }
+
+    // Decodes an obfuscated string constant.
+    public static String stringDecrypt(String coded, int key) {
+        try {
+            int length = coded.length() / 2;
+            char[] chars = coded.toCharArray();
+            byte[] decrypted = new byte[length];
+            for (int num = 0; num < length; num++) {
+                int high = "".indexOf(chars[num * 2]) << 4;
+                decrypted[num] = (byte) ("".indexOf(chars[num * 2 + 1]) | high);
+            }
+            byte decKey = (byte) (key ^ 0x54);
+            byte last = (byte) (decrypted[0] ^ 0x53);
+            decrypted[0] = last;
+            for (int num = 1; num < length; num++) {
+                last = (byte) (last ^ decrypted[num] ^ decKey);
+                decrypted[num] = last;
+            }
+            return new String(decrypted, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+}

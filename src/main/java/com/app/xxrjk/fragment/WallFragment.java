@@ -1,0 +1,307 @@
+package com.app.xxrjk.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.adapter.WallOneAdapter;
+import com.app.xxrjk.adapter.WallTwoAdapter;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.FragmentWallBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class WallFragment extends BaseFragment<FragmentWallBinding> {
+    private String path;
+    private boolean twoColumn;
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), listmap1 = new ArrayList<>();
+    private int pageOffset = 0;
+
+    public WallFragment(String path, boolean twoColumn) {
+        this.path = path;
+        this.twoColumn = twoColumn;
+    }
+
+    // Decodes a hex-encoded, XOR-chained string.
+    public static String stringDecrypt(String text, int key) {
+        try {
+            int length = text.length() / 2;
+            char[] chars = text.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x49);
+            byte last = (byte) (bytes[0] ^ 0x72);
+            bytes[0] = last;
+            for (int index = 1; index < length; index++) {
+                last = (byte) (last ^ bytes[index] ^ mask);
+                bytes[index] = last;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity context) {
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshPage(binding, refreshLayout));
+
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
+    }
+    private void refreshPage(FragmentWallBinding wallBinding,
+            refresh.RefreshView layout) {
+        if (twoColumn) {
+            pageOffset = 0;
+            http.HttpRequest request = new
+                    http.HttpRequest();
+            request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
+            request.build().enqueue(new callback.ResponseCallback(1) {
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public final void onSuccess(int code, Object body) {
+                    String json = (String) body;
+                    wallBinding.srl.finishRefresh(true);
+                    try {
+                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(json, new WallTwoPageTypeToken().type);
+                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallTwoDataTypeToken().type);
+                        listmap = (ArrayList<HashMap<String, Object>>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallTwoListTypeToken().type);
+                        //通过淡入动画延迟更改
+                        TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
+                        BaseAdapter adapter = new WallTwoAdapter(listmap);
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.ufeddu628u640u642_2());
+                        wallBinding.rv.setLayoutManager(new GridLayoutManager(
+                                context, 2));
+                        //添加Adapter显示网格列表
+                        wallBinding.rv.setAdapter(adapter);
+                    } catch (converter.PageParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Decodes a hex-encoded, XOR-chained string.
+                public static String decode(String text) {
+                    try {
+                        int length = text.length() / 2;
+                        char[] chars = text.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte mask = (byte) 102;
+                        byte last = (byte) (bytes[0] ^ 0xc);
+                        bytes[0] = last;
+                        for (int index = 1; index < length; index++) {
+                            last = (byte) (last ^ bytes[index] ^ mask);
+                            bytes[index] = last;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onFailure() {
+                    wallBinding.srl.finishRefresh(false);
+                }
+            });
+
+        } else {
+            pageOffset = 0;
+            http.HttpRequest request = new
+                    http.HttpRequest();
+            request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
+            request.build().enqueue(new callback.ResponseCallback(1) {
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public final void onSuccess(int code, Object body) {
+                    String json = (String) body;
+                    wallBinding.srl.finishRefresh(true);
+                    try {
+                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(json, new MapTypeToken().type);
+                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallOneDataTypeToken().type);
+                        listmap = (ArrayList<HashMap<String, Object>>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallOneListTypeToken().type);
+                        //通过淡入动画延迟更改
+                        TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
+                        BaseAdapter adapter = new WallOneAdapter(listmap);
+                        adapter.setOnItemClickListener(new app.listener.WallItemClickListener(1));
+                        wallBinding.rv.setLayoutManager(new GridLayoutManager(
+                                context, 3));
+                        //添加Adapter显示网格列表
+                        wallBinding.rv.setAdapter(adapter);
+                    } catch (converter.PageParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Decodes a hex-encoded, XOR-chained string.
+                public static String decode(String text) {
+                    try {
+                        int length = text.length() / 2;
+                        char[] chars = text.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte mask = (byte) 68;
+                        byte last = (byte) (bytes[0] ^ 0x60);
+                        bytes[0] = last;
+                        for (int index = 1; index < length; index++) {
+                            last = (byte) (last ^ bytes[index] ^ mask);
+                            bytes[index] = last;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onFailure() {
+                    wallBinding.srl.finishRefresh(false);
+                }
+            });
+
+        }
+    }
+
+    private void loadNextPage(FragmentWallBinding wallBinding, refresh.RefreshView event) {
+        if (twoColumn) {
+            pageOffset += 30;
+            http.HttpRequest request = new
+                    http.HttpRequest();
+            request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
+            request.build().enqueue(new callback.ResponseCallback(1) {
+                @Override
+                public final void onSuccess(int code, Object body) {
+                    String json = (String) body;
+                    wallBinding.srl.finishLoadMore(true);
+                    try {
+                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(json, new WallTwoMorePageTypeToken().type);
+                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallTwoMoreDataTypeToken().type);
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallTwoMoreListTypeToken().type);
+                        //添加进入原List的尾部
+                        listmap.addAll(listmap1);
+                        //通知Adapter新添加的数据变动
+                        TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
+                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (converter.PageParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Decodes a hex-encoded, XOR-chained string.
+                public static String decode(String text) {
+                    try {
+                        int length = text.length() / 2;
+                        char[] chars = text.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte mask = (byte) 114;
+                        byte last = (byte) (bytes[0] ^ 0x52);
+                        bytes[0] = last;
+                        for (int index = 1; index < length; index++) {
+                            last = (byte) (last ^ bytes[index] ^ mask);
+                            bytes[index] = last;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onFailure() {
+                    wallBinding.srl.finishLoadMore(false);
+                }
+            });
+
+        } else {
+            pageOffset += 30;
+            http.HttpRequest request = new
+                    http.HttpRequest();
+            request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
+            request.build().enqueue(new callback.ResponseCallback(1) {
+                @Override
+                public final void onSuccess(int code, Object body) {
+                    String json = (String) body;
+                    wallBinding.srl.finishLoadMore(true);
+                    try {
+                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(json, new WallOneMorePageTypeToken().type);
+                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallOneMoreDataTypeToken().type);
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallOneMoreListTypeToken().type);
+                        //添加进入原List的尾部
+                        listmap.addAll(listmap1);
+                        //通知Adapter新添加的数据变动
+                        TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
+                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (converter.PageParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Decodes a hex-encoded, XOR-chained string.
+                public static String decode(String text) {
+                    try {
+                        int length = text.length() / 2;
+                        char[] chars = text.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte mask = (byte) 56;
+                        byte last = (byte) (bytes[0] ^ 0x23);
+                        bytes[0] = last;
+                        for (int index = 1; index < length; index++) {
+                            last = (byte) (last ^ bytes[index] ^ mask);
+                            bytes[index] = last;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onFailure() {
+                    wallBinding.srl.finishLoadMore(false);
+                }
+            });
+
+        }
+    }
+
+}
