@@ -8,22 +8,26 @@ framework="$1"
 cd "$(dirname "$0")/.."
 gen=target/generated-sources/r
 mkdir -p "$gen" target/classes/com/android/tools
+exec 9>target/.aapt.lock
+flock 9
 res=""
 packages=""
 for dir in target/aar/*; do
   if [ ! -f "$dir/.extracted" ] || [ "$dir/lib.aar" -nt "$dir/.extracted" ]; then
     (cd "$dir" && jar xf lib.aar && cd ../../classes && { [ ! -f "../../$dir/classes.jar" ] || jar xf "../../$dir/classes.jar"; }) && touch "$dir/.extracted"
+    # aapt v1 lacks the short form <id name="x"/> that newer AARs use.
+    [ ! -d "$dir/res" ] || find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
+    case "$dir" in *refresh-layout-kernel) java -cp target/tools/asm.jar:target/tools/asm-commons.jar build/Jetify.java target/classes/com/scwang ;; esac
   fi
   manifest="$dir/AndroidManifest.xml"
   [ -f "$manifest" ] || continue
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)
   [ -n "$package" ] && packages="$packages${packages:+:}$package"
-  if [ -d "$dir/res" ]; then
-    # aapt v1 lacks the short form <id name="x"/> that newer AARs use.
-    find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
-    res="$res -S $dir/res"
-  fi
+  [ -d "$dir/res" ] && res="$res -S $dir/res"
 done
+if [ -f target/resources.ap_ ] && [ -f "$gen/com/app/main/R.java" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml build -newer target/resources.ap_)" ]; then
+  exit 0
+fi
 # shellcheck disable=SC2086
 aapt package -f -m --auto-add-overlay --non-constant-id --extra-packages "$packages" \
   -M src/main/AndroidManifest.xml -S src/main/res $res -I "$framework" \

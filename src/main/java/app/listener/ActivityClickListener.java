@@ -29,7 +29,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0:
-                AppDetailsActivity.onButtonClick((AppDetailsActivity)activity, view);
+                AppDetailsActivity.handleDownloadClick((AppDetailsActivity)activity, view);
                 break;
             default:
                 SearchAppActivity.handleBackClick((SearchAppActivity)activity, view);

@@ -21,6 +21,6 @@ public final class AppDetailsClick implements BaseAdapter.OnItemClickListener {
     @Override
     public final void onItemClick(View itemView, int position, Object data) {
         // Forwards to the static handler along with the stored activity; data must be a HashMap.
-        AppDetailsActivity.handleItemClick(activity, itemView, (HashMap) data, position);
+        AppDetailsActivity.handleOpenAppDetails(activity, itemView, (HashMap) data, position);
     }
 }

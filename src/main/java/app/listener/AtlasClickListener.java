@@ -32,7 +32,7 @@ public final class AtlasClickListener implements View.OnClickListener {
                 AtlasActivity.onBackClick((AtlasActivity) target, view);
                 break;
             default:
-                FourFragment.shareConfig((FourFragment) target, view);
+                ((FourFragment) target).shareConfig(view);
                 break;
         }
     }

@@ -33,13 +33,13 @@ public final class ClickRouter implements View.OnClickListener {
         switch (index) {
 
             case 0:
-                DownActivity.showSwitchLayout((DownActivity) target, view);
+                DownActivity.handleShowSwitchLayout((DownActivity) target, view);
                 break;
             case 1:
                 MainActivity.onAlertButtonClick((AlertDialog) target, view);
                 break;
             case 2:
-                FourFragment.shareConfigAlt((FourFragment) target, view);
+                ((FourFragment) target).shareConfigAlt(view);
                 break;
             default:
                 OneFragment.handleSearchClick((OneFragment) target, view);

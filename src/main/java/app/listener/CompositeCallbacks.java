@@ -2,26 +2,25 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.annotation.NonNull;
 
 import com.app.main.SearchActivity;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.fragment.HcWallFragment;
 import com.app.xxrjk.fragment.SniffAudioFragment;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
-import refresh.RefreshCallback;
-
 /**
- * Implements four callback interfaces over one host. Each method casts host to a different type,
+ * Implements three callback interfaces over one host. Each method casts host to a different type,
  * so an instance works only for the interface matching its host.
  */
-public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurationStrategy, RefreshCallback, BaseAdapter.OnItemClickListener,  AccessibilityViewCommand {
+public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener, BaseAdapter.OnItemClickListener {
 
     public final Object host;
 
@@ -32,10 +31,10 @@ public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurat
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         // 刷新
-        HcWallFragment.reloadWall((HcWallFragment) host, refreshLayout);
+        HcWallFragment.reloadWall((HcWallFragment) host, (SmartRefreshLayout) refreshLayout);
 
     }
 
@@ -48,15 +47,9 @@ public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurat
     }
 
     @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        // Returns the handler's result as the command outcome.
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) host, view, commandArguments);
-    }
-
-    @Override
     public void onConfigureTab(TabLayout.Tab tab,int i) {
 
-        SearchActivity.applyTabTitleThird((SearchActivity) host, tab, i);
+        SearchActivity.dispatchTabTitleThird((SearchActivity) host, tab, i);
 
     }
 }

@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
         // ClassCastException only when the button is clicked.
         switch (index) {
             case 0:
-                AppDetailsActivity.onDialogButtonClick((AppDetailsActivity)activity, (AlertDialog)dialog, view);
+                AppDetailsActivity.handleOpenWebPage((AppDetailsActivity)activity, (AlertDialog)dialog, view);
                 break;
             default:
                 MainActivity.onSheetOptionClick((MainActivity)activity, (BottomSheetDialog)dialog, view);

@@ -1,15 +1,13 @@
 package app.listener;
 
 import android.content.Intent;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.main.AaaActivity;
 import com.app.main.AtlasActivity;
-import com.app.main.AtlasActivity$3;
+import com.app.main.AtlasCallback;
 import com.app.main.DownActivity;
 import com.app.main.R;
 import com.app.xxrjk.fragment.ThreeFragment;
@@ -18,8 +16,7 @@ import com.arialyy.aria.core.Aria;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.PathUtils;
-import dialog.InputDialogHolder;
+import util.ViewUtils;
 
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -35,24 +32,22 @@ public final class DialogClickListener2 implements View.OnClickListener {
         // Kind decides the type context is cast to.
         switch (kind) {
             case 0:
-                AaaActivity.onViewClick((AaaActivity) context, view);
+                AaaActivity.onBackClick((AaaActivity) context, view);
                 break;
             case 1: {
-                // The context is the AtlasActivity$3 object; its activity is reached through
-                // this$0.
-                AtlasActivity$3 self = (AtlasActivity$3) context;
-                AtlasActivity activity = self.this$0;
+                // The context is the AtlasActivity.
+                AtlasActivity activity = (AtlasActivity) context;
                 // Queues one download per listmap entry and stores each URL again as the extend
                 // field.
                 for (int i = 0; i < activity.listmap.size(); i++) {
                     // Adding the index i to the formatted time keeps file names in one batch apart
                     // when the time text is the same.
                     Aria.download(activity.context)
-                            .load(String.valueOf(activity.listmap.get(i).get(AtlasActivity$3.stringDecrypt("511c05"))))
+                            .load(String.valueOf(activity.listmap.get(i).get(AtlasCallback.stringDecrypt("511c05"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(activity.listmap.get(i).get(AtlasActivity$3.stringDecrypt("511c05"))))
-                            .setFilePath(PathUtils.getDownloadDir() + AtlasActivity$3.stringDecrypt("0b") + activity.getString(R.string.atlas) + AtlasActivity$3.stringDecrypt("0bd1653e427515b37d3f171d1953") + new SimpleDateFormat(AtlasActivity$3.stringDecrypt("6c1b7e5b1b5b451b")).format(new Date()) + i + AtlasActivity$3.stringDecrypt("0a450512"))
+                            .setExtendField(String.valueOf(activity.listmap.get(i).get(AtlasCallback.stringDecrypt("511c05"))))
+                            .setFilePath(ViewUtils.getDownloadDir() + AtlasCallback.stringDecrypt("0b") + activity.getString(R.string.atlas) + AtlasCallback.stringDecrypt("0bd1653e427515b37d3f171d1953") + new SimpleDateFormat(AtlasCallback.stringDecrypt("6c1b7e5b1b5b451b")).format(new Date()) + i + AtlasCallback.stringDecrypt("0a450512"))
                             .create();
                 }
                 // Opens the download screen after every task is created, even when listmap is
@@ -61,25 +56,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2:
-                ThreeFragment.onViewClick((ThreeFragment) context, view);
+                ((ThreeFragment) context).shareText(view);
                 break;
             case 3:
                 ((AlertDialog) context).dismiss();
                 break;
-            // If editText is null, nothing happens. If only the text is null, clearing is skipped
-            // but onTextCleared still runs.
-            default: {
-                InputDialogHolder holder = (InputDialogHolder) context;
-                EditText editText = holder.editText;
-                if (editText != null) {
-                    Editable editable = editText.getText();
-                    if (editable != null) {
-                        editable.clear();
-                    }
-                    holder.onTextCleared();
-                }
-                break;
-            }
         }
     }
 }

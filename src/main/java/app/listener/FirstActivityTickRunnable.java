@@ -3,11 +3,10 @@ package app.listener;
 import android.content.Intent;
 
 import com.app.main.FirstActivity;
-import com.app.main.FirstActivity$2;
 import com.app.main.MainActivity;
 import com.app.xxrjk.databinding.ActivityFirstBinding;
 
-import webview.HtmlWebView;
+import web.HtmlWebView;
 
 /**
  * Index 0 is a countdown tick for the first screen. Any other index loads a fixed address into the
@@ -34,10 +33,8 @@ public final class FirstActivityTickRunnable implements Runnable {
         // here.
         switch (index) {
             case 0:
-                FirstActivity$2 obj = (FirstActivity$2) target;
-
                 // 获取相关对象
-                FirstActivity activity = obj.this$0;
+                FirstActivity activity = (FirstActivity) target;
 
                 // 计数累减
                 activity.duration--;

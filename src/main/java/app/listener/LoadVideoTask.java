@@ -1,6 +1,7 @@
 package app.listener;
 
 import com.app.main.AtlasCallback;
+import com.app.main.ShortVideoCallback;
 import com.app.main.ShortVideoCallback2;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import util.ResponseCallback;
 import codec.StringCodec;
 
 /**
- * Mode 0 needs an AtlasCallback holder; every other mode needs a ShortVideoCallback2.
+ * Mode 0 needs an AtlasCallback holder; every other mode needs a ShortVideoCallback or a ShortVideoCallback2.
  */
 public final class LoadVideoTask implements Runnable {
 
@@ -35,10 +36,10 @@ public final class LoadVideoTask implements Runnable {
                     HashMap hashmapX = new HashMap();
                     // One substring is removed from link before the prefix is added and the whole
                     // is encoded.
-                    hashmapX.put(AtlasCallback.decodeAtlasKey("36253c"), StringCodec.encode(AtlasCallback.decodeAtlasKey("2b3e2226") + link.replace(AtlasCallback.decodeAtlasKey("1f"), "")));
-                    hashmapX.put(AtlasCallback.decodeAtlasKey("372f2b37"), pair[0]);
-                    hashmapX.put(AtlasCallback.decodeAtlasKey("3038313d"), pair[1]);
-                    ((AtlasCallback) holder).listener.this$0.shortVideoAdapter.addData(hashmapX);
+                    hashmapX.put(AtlasCallback.stringDecrypt("36253c"), StringCodec.encode(AtlasCallback.stringDecrypt("2b3e2226") + link.replace(AtlasCallback.stringDecrypt("1f"), "")));
+                    hashmapX.put(AtlasCallback.stringDecrypt("372f2b37"), pair[0]);
+                    hashmapX.put(AtlasCallback.stringDecrypt("3038313d"), pair[1]);
+                    ((AtlasCallback) holder).listener.shortVideoAdapter.addData(hashmapX);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -50,7 +51,7 @@ public final class LoadVideoTask implements Runnable {
                     hashmapX.put(ShortVideoCallback2.decodeText("1b6970"), StringCodec.encode(ShortVideoCallback2.decodeText("06726e6a") + link.replace(ShortVideoCallback2.decodeText("32"), "")));
                     hashmapX.put(ShortVideoCallback2.decodeText("1a63677b"), pair[0]);
                     hashmapX.put(ShortVideoCallback2.decodeText("1d747d71"), pair[1]);
-                    ((ShortVideoCallback2) holder).shortVideoOwner.this$0.shortVideoAdapter.addData(hashmapX);
+                    (holder instanceof ShortVideoCallback ? ((ShortVideoCallback) holder).listener : ((ShortVideoCallback2) holder).shortVideoOwner).shortVideoAdapter.addData(hashmapX);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

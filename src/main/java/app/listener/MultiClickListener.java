@@ -5,12 +5,11 @@ import android.net.Uri;
 import android.view.View;
 
 import com.app.main.FirstActivity;
-import com.app.main.FirstActivity$1;
 import com.app.main.SearchActivity;
 import com.app.main.TaskActivity;
 import com.app.xxrjk.fragment.TwoFragment;
 
-import widget.SearchViewHolder;
+import util.ViewUtils;
 
 /**
  * One listener serves several screens. The index picks both the handler and the cast type of
@@ -37,7 +36,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 0:
 
-                FirstActivity$1 obj = (FirstActivity$1) target;
+                FirstActivity obj = (FirstActivity) target;
 
                 // Any failure while building or starting the intent, such as no activity able to
                 // handle it, is only logged.
@@ -45,17 +44,17 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     // A missing config entry becomes the text "null" through String.valueOf, not
                     // an exception.
-                    String str = String.valueOf(FirstActivity.config.get(FirstActivity$1.decryptString("ec7b3144612c4f461a53510a555b1f")));
+                    String str = String.valueOf(FirstActivity.config.get(ViewUtils.stringDecrypt("ec7b3144612c4f461a53510a555b1f")));
 
                     Uri parse = Uri.parse(str);
 
                     Intent intent = new Intent();
 
-                    intent.setAction(FirstActivity$1.decryptString("68010418130803444909141f051454410c1913080f4e7611021c"));
+                    intent.setAction(ViewUtils.stringDecrypt("68010418130803444909141f051454410c1913080f4e7611021c"));
 
                     intent.setData(parse);
 
-                    obj.this$0.startActivity(intent);
+                    obj.startActivity(intent);
 
                 } catch (Exception e) {
 
@@ -65,18 +64,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                SearchActivity.hideSwitchPanel((SearchActivity) target, view);
+                SearchActivity.dispatchHideSwitchPanel((SearchActivity) target, view);
                 break;
             case 2:
                 TaskActivity.openLinkClick((TaskActivity) target, view);
                 break;
             case 3:
-                TwoFragment.openSearch((TwoFragment) target, view);
-                break;
-
-            // Every index above 3 falls through to the search icon holder.
-            default:
-                ((SearchViewHolder) target).onIconClick();
+                ((TwoFragment) target).openSearchScreen(view);
                 break;
         }
     }

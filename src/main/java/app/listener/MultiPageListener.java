@@ -15,9 +15,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import refresh.LoadMoreListener;
-import refresh.TabSelectListener;
-import event.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One class serves three callbacks. The types of hostA and hostB must suit the callback that is
@@ -25,8 +25,8 @@ import event.RefreshEvent;
  */
 public final class MultiPageListener implements
         BaseAdapter.OnItemClickListener,
-        TabSelectListener,
-        LoadMoreListener {
+        OnRefreshListener,
+        OnLoadMoreListener {
 
     public final int kind;
     public final Object hostA;
@@ -39,11 +39,11 @@ public final class MultiPageListener implements
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         // Kind 1 goes to AppListFragment; every other value goes to VxatAppFragment.
         switch (kind) {
             case 1:
-                AppListFragment.onRefresh((AppListFragment) hostA, (FragmentAppListBinding) hostB, layout);
+                AppListFragment.refreshList((AppListFragment) hostA, (FragmentAppListBinding) hostB, (SmartRefreshLayout) layout);
                 break;
             default:
                 VxatAppFragment.onRefresh((VxatAppFragment) hostA, (FragmentVxatAppBinding) hostB, layout);
@@ -54,11 +54,11 @@ public final class MultiPageListener implements
     @Override
     public final void onItemClick(View view, int position, Object data) {
         // Ignores kind; hostA must be a BrowserActivity and hostB a String array.
-        BrowserActivity.onSwitchItemSelected((BrowserActivity) hostA, (String[]) hostB, view, (HashMap) data, position);
+        BrowserActivity.handleSwitchItemSelected((BrowserActivity) hostA, (String[]) hostB, view, (HashMap) data, position);
     }
 
     @Override
-    public final void onLoadMore(RefreshEvent refreshEvent) {
+    public final void onLoadMore(RefreshLayout refreshEvent) {
         // Kind 2 goes to HlxAppFragment; every other value, including 1, goes to MusicTwoFragment.
         // Both take a FragmentMusicTwoBinding.
         switch (kind) {
@@ -66,7 +66,7 @@ public final class MultiPageListener implements
                 HlxAppFragment.loadNextPage((HlxAppFragment) hostA, (FragmentMusicTwoBinding) hostB, refreshEvent);
                 break;
             default:
-                MusicTwoFragment.loadNextPage((MusicTwoFragment) hostA, (FragmentMusicTwoBinding) hostB, refreshEvent);
+                MusicTwoFragment.handleLoadMore((MusicTwoFragment) hostA, (FragmentMusicTwoBinding) hostB, refreshEvent);
                 break;
         }
     }

@@ -37,25 +37,25 @@ public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
         // Data must be a HashMap, or the cast throws ClassCastException. String.valueOf turns a
         // missing value into "null", so the contains check never throws on it.
         HashMap mhashMap = (HashMap) data;
-        if (String.valueOf(mhashMap.get(SearchAppCallback.decodeSearchKey("3b100905"))).contains(SearchAppCallback.decodeSearchKey("a97d1c6e52005e4c10"))) {
+        if (String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3b100905"))).contains(SearchAppCallback.stringDecrypt("a97d1c6e52005e4c10"))) {
             // Folder-style items open the folder screen; the link is built from a parameter of the
             // host url plus the item's own field.
-            Intent mIntent = new Intent(host.listener.this$0.context, LanzouFolderActivity.class);
-            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3a0a13"), SearchAppCallback.decodeSearchKey("27110d09") + ViewUtils.getParam(host.listener.this$0.url, SearchAppCallback.decodeSearchKey("27110d09"), SearchAppCallback.decodeSearchKey("6140010f4f")) + SearchAppCallback.decodeSearchKey("6140010f4f") + mhashMap.get(SearchAppCallback.decodeSearchKey("2600")));
-            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3f12111710100b0c"), position);
-            host.listener.this$0.startActivity(mIntent);
+            Intent mIntent = new Intent(host.listener.context, LanzouFolderActivity.class);
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.getParam(host.listener.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + mhashMap.get(SearchAppCallback.stringDecrypt("2600")));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
+            host.listener.startActivity(mIntent);
         } else {
-            Intent mIntent = new Intent(host.listener.this$0.context, AppDetailsActivity.class);
+            Intent mIntent = new Intent(host.listener.context, AppDetailsActivity.class);
             // A missing field reaches the intent as the text "null", not as a null extra.
-            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3b10101504"), String.valueOf(mhashMap.get(SearchAppCallback.decodeSearchKey("210201053733000d"))).replace(SearchAppCallback.decodeSearchKey("61421c16"), ""));
-            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3c171e12"), String.valueOf(mhashMap.get(SearchAppCallback.decodeSearchKey("3c171e12"))));
-            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3b100905"), String.valueOf(mhashMap.get(SearchAppCallback.decodeSearchKey("3b100905"))));
-            mIntent.putExtra(SearchAppCallback.decodeSearchKey("2609010b0f"), SearchAppCallback.decodeSearchKey("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + mhashMap.get(SearchAppCallback.decodeSearchKey("260701")));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3b10101504"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("210201053733000d"))).replace(SearchAppCallback.stringDecrypt("61421c16"), ""));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3c171e12"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3c171e12"))));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3b100905"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3b100905"))));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("2609010b0f"), SearchAppCallback.stringDecrypt("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + mhashMap.get(SearchAppCallback.stringDecrypt("260701")));
             // Unlike the folder branch, this field is read from listmap at itemPosition rather
             // than from data, so itemPosition must be a valid index into listmap.
-            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3a0a13"), SearchAppCallback.decodeSearchKey("27110d09") + ViewUtils.getParam(host.listener.this$0.url, SearchAppCallback.decodeSearchKey("27110d09"), SearchAppCallback.decodeSearchKey("6140010f4f")) + SearchAppCallback.decodeSearchKey("6140010f4f") + host.listener.this$0.listmap.get(itemPosition).get(SearchAppCallback.decodeSearchKey("2600")));
-            mIntent.putExtra(SearchAppCallback.decodeSearchKey("3f12111710100b0c"), position);
-            host.listener.this$0.startActivity(mIntent);
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.getParam(host.listener.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + host.listener.listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
+            host.listener.startActivity(mIntent);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import com.app.main.ShortVideoActivity$1;
+import com.app.main.ShortVideoActivity;
 
 import codec.StringCodec;
 import http.HttpRequest;
@@ -11,29 +11,29 @@ import http.HttpRequest;
  */
 public final class ShortVideoFetchTask implements Runnable {
 
-    public ShortVideoFetchTask(ShortVideoActivity$1 shortVideoActivity$1, String str) {
+    public ShortVideoFetchTask(ShortVideoActivity shortVideoActivity, String str) {
 
-        this.owner = shortVideoActivity$1;
+        this.owner = shortVideoActivity;
 
         this.path = str;
 
     }
 
-    public final ShortVideoActivity$1 owner;
+    public final ShortVideoActivity owner;
 
     public final String path;
 
     @Override
     public void run() {
 
-        ShortVideoActivity$1 shortVideoActivity = owner;
+        ShortVideoActivity shortVideoActivity = owner;
 
         HttpRequest request = new HttpRequest();
 
         String str = path;
 
         // 初始化一个HTTP请求,并获取响应
-        request.url = StringCodec.convert(ShortVideoActivity$1.decryptString("4a5c4044") + str.replace(ShortVideoActivity$1.decryptString("7e"), ""));
+        request.url = StringCodec.convert(com.app.main.ShortVideoCallback.stringDecrypt("4a5c4044") + str.replace(com.app.main.ShortVideoCallback.stringDecrypt("7e"), ""));
 
         // The callback receives the unmodified path, not the edited URL.
         request.newCall().enqueue(new com.app.main.ShortVideoCallback(shortVideoActivity, str));

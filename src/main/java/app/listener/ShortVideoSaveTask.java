@@ -1,6 +1,6 @@
 package app.listener;
 
-import com.app.main.ShortVideoListCallback;
+import com.app.main.AtlasCallback2;
 import com.app.xxrjk.adapter.ShortVideoAdapter;
 import com.app.xxrjk.databinding.ItemShortVideoBinding;
 
@@ -30,19 +30,19 @@ public final class ShortVideoSaveTask implements Runnable {
     public void run() {
         switch (index) {
             case 0:
-                ShortVideoListCallback callback = (ShortVideoListCallback) owner;
+                AtlasCallback2 callback = (AtlasCallback2) owner;
                 String str = (String) url;
                 // extra must hold at least two strings. A shorter array throws, which is logged,
                 // and the entry is skipped.
                 String[] strArr = (String[]) extra;
                 try {
                     HashMap map = new HashMap<>();
-                    map.put(ShortVideoListCallback.decodeText("437168"), StringCodec.convert(ShortVideoListCallback.decodeText("5e6a7672") + str.replace(ShortVideoListCallback.decodeText("6a"), "")));
-                    map.put(ShortVideoListCallback.decodeText("427b7f63"), strArr[0]);
-                    map.put(ShortVideoListCallback.decodeText("456c6569"), strArr[1]);
+                    map.put(AtlasCallback2.decodeText("437168"), StringCodec.convert(AtlasCallback2.decodeText("5e6a7672") + str.replace(AtlasCallback2.decodeText("6a"), "")));
+                    map.put(AtlasCallback2.decodeText("427b7f63"), strArr[0]);
+                    map.put(AtlasCallback2.decodeText("456c6569"), strArr[1]);
                     // The map is filled before addData, so a failure in any put leaves the adapter
                     // unchanged.
-                    callback.owner.this$0.shortVideoAdapter.addData(map);
+                    callback.atlasOwner.shortVideoAdapter.addData(map);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -51,7 +51,7 @@ public final class ShortVideoSaveTask implements Runnable {
             default:
                 // Here url carries a HashMap and extra the item binding, not a string and an
                 // array.
-                ShortVideoAdapter.loadThumbnail((ShortVideoAdapter) owner, (HashMap) url, (ItemShortVideoBinding) extra);
+                ((ShortVideoAdapter) owner).decodeThumbnail((HashMap) url, (ItemShortVideoBinding) extra);
                 return;
         }
 

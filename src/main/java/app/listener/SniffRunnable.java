@@ -2,7 +2,7 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.app.main.ShortVideoActivity$3;
+import com.app.main.ShortVideoActivity;
 import com.app.xxrjk.adapter.VideoSniffAdapter;
 import com.app.xxrjk.databinding.ItemVideoSniffBinding;
 
@@ -38,14 +38,14 @@ public final class SniffRunnable implements Runnable {
         // in the default.
         switch (index) {
             case 0:
-                ShortVideoActivity$3 obj = (ShortVideoActivity$3)owner;
+                ShortVideoActivity obj = (ShortVideoActivity)owner;
 
                 String str = (String) data;
 
                 HttpRequest httpRequest = new HttpRequest();
 
                 // 配置参数
-                httpRequest.url = StringCodec.convert(ShortVideoActivity$3.decryptString("255c4044") + str.replace(ShortVideoActivity$3.decryptString("11"), ""));
+                httpRequest.url = StringCodec.convert(com.app.main.ShortVideoCallback2.decodeText("255c4044") + str.replace(com.app.main.ShortVideoCallback2.decodeText("11"), ""));
 
                 // 请求及响应处理
                 httpRequest.newCall().enqueue(new com.app.main.ShortVideoCallback2(obj, str));
@@ -53,7 +53,7 @@ public final class SniffRunnable implements Runnable {
                 // The request is only enqueued, and the callback receives the original path.
                 break;
             default:
-                VideoSniffAdapter.loadVideoThumbnail((ItemVideoSniffBinding) owner, (Bitmap) data);
+                VideoSniffAdapter.setThumbnail((ItemVideoSniffBinding) owner, (Bitmap) data);
                 break;
         }
     }

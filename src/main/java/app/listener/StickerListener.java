@@ -9,8 +9,8 @@ import com.app.xxrjk.fragment.StickerFragment;
 
 import java.util.HashMap;
 
-import refresh.LoadMoreListener;
-import event.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Each callback casts the hosts differently. Item clicks need a DownActivity and a String array;
@@ -19,7 +19,7 @@ import event.RefreshEvent;
  */
 public final class StickerListener implements
         BaseAdapter.OnItemClickListener,
-        LoadMoreListener {
+        OnLoadMoreListener {
 
     public final Object hostA;
     public final Object hostB;
@@ -31,11 +31,11 @@ public final class StickerListener implements
 
     @Override
     public final void onItemClick(View view, int position, Object data) {
-        DownActivity.onSwitchItemSelected((DownActivity) hostA, (String[]) hostB, view, (HashMap) data, position);
+        DownActivity.handleSwitchItemSelected((DownActivity) hostA, (String[]) hostB, view, (HashMap) data, position);
     }
 
     @Override
-    public final void onLoadMore(RefreshEvent refreshEvent) {
+    public final void onLoadMore(RefreshLayout refreshEvent) {
         StickerFragment.loadMore((StickerFragment) hostA, (FragmentWallBinding) hostB, refreshEvent);
     }
 }

@@ -21,13 +21,13 @@ public final class SwitchClickListener implements View.OnClickListener {
         // Every kind other than 0 and 1 goes to OneFragment.
         switch (kind) {
             case 0:
-                DownActivity.onViewClick((DownActivity) context, view);
+                DownActivity.handleHideSwitchLayout((DownActivity) context, view);
                 break;
             case 1:
-                FourFragment.onViewClick((FourFragment) context, view);
+                ((FourFragment) context).shareConfig(view);
                 break;
             default:
-                OneFragment.onViewClick((OneFragment) context, view);
+                OneFragment.handleShareClick((OneFragment) context, view);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.app.xxrjk.databinding.FragmentAppListBinding;
 import com.app.xxrjk.fragment.AppListFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import com.app.main.AtlasCallback2;
+import model.BannerItem;
 
 /**
  * Dispatches clicks by index. The target's runtime type must match the case, since each cast
@@ -35,14 +35,14 @@ public final class ViewClickRouter implements View.OnClickListener {
         switch (index) {
 
             case 0:
-                BrowserActivity.showSwitchLayout((BrowserActivity) target, view);
+                BrowserActivity.handleShowSwitchLayout((BrowserActivity) target, view);
                 break;
             case 1:
                 MainActivity.onSheetCancelClick((BottomSheetDialog) target, view);
                 break;
             case 2:
-                // The target here is an AtlasCallback2, not the adapter itself.
-                BannerAdapter.onBannerClick((AtlasCallback2) target, view);
+                // The target here is the clicked BannerItem, not the adapter itself.
+                BannerAdapter.onBannerClick((BannerItem) target, view);
                 break;
             default:
                 // The default covers index 3 and above, and it needs the list binding.

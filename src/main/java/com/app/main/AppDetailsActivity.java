@@ -25,19 +25,22 @@ import com.app.xxrjk.databinding.ActivityAppDetailsBinding;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.codec.StringCodec;
-import app.http.HttpRequest;
+import codec.StringCodec;
+import http.HttpRequest;
 import app.listener.ActivityClickListener;
 import app.listener.AppDetailsClick;
 import app.listener.DialogClickListener;
 import app.listener.DialogDismissClickListener;
 import app.listener.SearchTextClickListener;
-import app.util.FileUtils;
-import app.util.ResponseCallback;
-import app.util.ViewUtils;
+import util.ResponseCallback;
+import util.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,12 +54,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ﺵﺱﻭع()
-                .فﻍﺥﻙ(R.color.primary)
-                .فمضﺝ()
-                .ﺯكعض(false)
-                .ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج();
+                .reset()
+                .statusBarColor(R.color.primary)
+                .fitsSystemWindows(true)
+                .fullScreen(false)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .init();
         binding.back.setOnClickListener(new SearchTextClickListener(this, 0));
         ViewUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
@@ -73,7 +76,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             Aria.download(context).load(url)
                     .ignoreCheckPermissions().ignoreFilePathOccupy()
                     .setExtendField(getIntent().getStringExtra(stringDecrypt("", 13)))
-                    .setFilePath(FileUtils.getDownloadDir() + stringDecrypt("", 13) + getString(R.string.app_version) + stringDecrypt("", 13) + binding.name.getText() + stringDecrypt("", 13)).create();
+                    .setFilePath(ViewUtils.getDownloadDir() + stringDecrypt("", 13) + getString(R.string.app_version) + stringDecrypt("", 13) + binding.name.getText() + stringDecrypt("", 13)).create();
             startActivity(new Intent(context, DownActivity.class));
         });
 
@@ -85,8 +88,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
         });
         binding.download.setOnClickListener(new ActivityClickListener(this, 0));
-        list = (ArrayList<HashMap<String, Object>>) new u633u642ufe8eu635.u641u645u636ufe9d_2().ﺯﺵتﻝ(getIntent().getStringExtra(stringDecrypt("", 13)), new ufef1ufecdu630u643.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>() {
-        }.ﺯﺵتﻝ);
+        list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 13)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType());
         final int[] r;
         try {
             if (list.size() < 5) {
@@ -153,10 +156,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 13)));
         Glide.with(context)
                 .load(getIntent().getStringExtra(stringDecrypt("", 13)))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .ﺵكـﻅ(u633u62eufeabufebd.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new ufeabu645u62eu62d.ufeddu628u640u642_2(300, true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(binding.image);
         HttpRequest request = new HttpRequest();
         request.url = getIntent().getStringExtra(stringDecrypt("", 13));
@@ -171,12 +174,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     binding.download.setText(ViewUtils.extractBetween(_response, decodeDetail(""), decodeDetail("")));
                     String html = ViewUtils.extractBetween(_response, decodeDetail(""), decodeDetail(""));
                     binding.info.setText(HtmlCompat.fromHtml(html.replace(StringCodec.extractImageUrl(html), "").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
-                    Glide.بﺙذن(AppDetailsActivity.this)
-                            .ﻭﻍﺫﻉ(AppDetailsActivity.this)
+                    Glide.with(AppDetailsActivity.this)
                             .load(StringCodec.extractImageUrl(html))
-                            .ثيغه()
+                            .centerCrop()
                             .priority(Priority.IMMEDIATE)
-                            .ﺵكـﻅ(u633u62eufeabufebd.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new ufeabu645u62eu62d.ufeddu628u640u642_2(300, true)))
+                            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                             .into(binding.infoImage);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -322,7 +324,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra(stringDecrypt("", 13), stringDecrypt("", 13) +
                 ViewUtils.extractBetween(getIntent().getStringExtra(stringDecrypt("", 13)), stringDecrypt("", 13), stringDecrypt("", 13))
                 + stringDecrypt("", 13) + listmap.get(position).get(stringDecrypt("", 13)));
-        intent.putExtra(stringDecrypt("", 13), new u633u642ufe8eu635.u641u645u636ufe9d_2().ﺙلﺩج(list));
+        intent.putExtra(stringDecrypt("", 13), new Gson().toJson(list));
         startActivity(intent);
     }
 

@@ -4,10 +4,10 @@ import app.listener.LoadVideoTask;
 import util.ResponseCallback;
 
 public final class AtlasCallback extends ResponseCallback {
-    public final AtlasActivity$3 listener;
+    public final AtlasActivity listener;
     public final String key;
 
-    public AtlasCallback(AtlasActivity$3 atlasListener, String key) {
+    public AtlasCallback(AtlasActivity atlasListener, String key) {
         super(0);
         this.listener = atlasListener;
         this.key = key;
@@ -17,8 +17,8 @@ public final class AtlasCallback extends ResponseCallback {
     public final void onResponse(int code, Object data) {
         String[] values = (String[]) data;
         String targetKey = this.key;
-        AtlasActivity$3 listenerRef = this.listener;
-        listenerRef.this$0.runOnUiThread(new LoadVideoTask(this, targetKey, values, 0));
+        AtlasActivity listenerRef = this.listener;
+        listenerRef.runOnUiThread(new LoadVideoTask(this, targetKey, values, 0));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.app.main;
 
-import common.ResponseCallback;
+import util.ResponseCallback;
 
 public final class AtlasCallback2 extends ResponseCallback {
 
-    public final AtlasActivity$1 atlasOwner;
+    public final AtlasActivity atlasOwner;
     public final String key;
 
-    public AtlasCallback2(AtlasActivity$1 atlasOwner, String key) {
+    public AtlasCallback2(AtlasActivity atlasOwner, String key) {
         super(0);
         this.atlasOwner = atlasOwner;
         this.key = key;
@@ -20,7 +20,7 @@ public final class AtlasCallback2 extends ResponseCallback {
     @Override
     public final void onResult(int responseCode, Object result) {
         String[] str = (String[]) result;
-        atlasOwner.this$0.runOnUiThread(new app.listener.ShortVideoSaveTask(this, key, str, 0));
+        atlasOwner.runOnUiThread(new app.listener.ShortVideoSaveTask(this, key, str, 0));
     }
 
     // 将十六进制字符串还原为字节，再逐字节链式异或得到原文

@@ -31,7 +31,6 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
-import util.DownloadPaths;
 import util.ViewUtils;
 
 import java.io.File;
@@ -135,13 +134,13 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar stBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        stBar.ﺵﺱﻭع();
-        stBar.فﻍﺥﻙ(2131034148);
-        stBar.فمضﺝ();
-        stBar.ﺯكعض(false);
+        stBar.reset();
+        stBar.statusBarColor(2131034148);
+        stBar.fitsSystemWindows(true);
+        stBar.fullScreen(false);
         boolean lightMode = getResources().getConfiguration().uiMode != 33;
-        stBar.ﻭﻍﺫﻉ(lightMode);
-        stBar.ﺙلﺩج();
+        stBar.statusBarDarkFont(lightMode);
+        stBar.init();
         binding.back.setOnClickListener(new BackClickListener2(0, this));
         ViewUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
@@ -168,7 +167,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                 pb.setOnClickListener(v -> {
                     dlg.dismiss();
                     // Only the last path segment of the decoded name is used, so it cannot leave the download folder.
-                    Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 57))).setFilePath(DownloadPaths.getDownloadDir() + stringDecrypt("", 57) + getString(2131755063) + stringDecrypt("", 57) + new File(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype))).getName()).create();
+                    Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 57))).setFilePath(ViewUtils.getDownloadDir() + stringDecrypt("", 57) + getString(2131755063) + stringDecrypt("", 57) + new File(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype))).getName()).create();
                     startActivity(new Intent(context, DownActivity.class));
                 });
                 nb.setOnClickListener(new DialogButtonListener(this, dlg, url, 0));

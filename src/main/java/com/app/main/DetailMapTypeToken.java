@@ -2,7 +2,7 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public final class DetailMapTypeToken extends TypeCapture<HashMap<String, Object>> {
+public final class DetailMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

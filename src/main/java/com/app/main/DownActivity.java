@@ -132,13 +132,13 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar stBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        stBar.ﺵﺱﻭع();
-        stBar.فﻍﺥﻙ(2131034148);
-        stBar.فمضﺝ();
-        stBar.ﺯكعض(false);
+        stBar.reset();
+        stBar.statusBarColor(2131034148);
+        stBar.fitsSystemWindows(true);
+        stBar.fullScreen(false);
         boolean lightMode = getResources().getConfiguration().uiMode != 33;
-        stBar.ﻭﻍﺫﻉ(lightMode);
-        stBar.ﺙلﺩج();
+        stBar.statusBarDarkFont(lightMode);
+        stBar.init();
         binding.back.setOnClickListener(new BackClickListener(0, this));
         ViewUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);

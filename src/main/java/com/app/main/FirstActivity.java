@@ -14,25 +14,23 @@ import com.app.xxrjk.databinding.ActivityFirstBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import fadefactory.FadeFactory;
-import fadeoptions.FadeOptions;
 import http.HttpRequest;
-import json.JsonConverter;
-import json.PageParseException;
 import app.listener.FirstActivityTickRunnable;
 import app.listener.MultiClickListener;
-import text.StringUtils;
 import util.ResponseCallback;
 import util.ViewUtils;
 
@@ -89,7 +87,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         @SuppressLint("")
         @Override
         public final void run() {
-            runOnUiThread(new FirstActivityTickRunnable(0, this));
+            runOnUiThread(new FirstActivityTickRunnable(0, FirstActivity.this));
         }
     };
     private String[] titles = {
@@ -112,17 +110,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         MaterialButton materialbutton1 = binding.materialbutton1;
-        if (materialbutton1 != null) {
-            if (immersionBar.ﻕﺏﺭﺎ == 0) {
-                immersionBar.ﻕﺏﺭﺎ = 2;
-            }
-            immersionBar.فﻍﺥﻙ.ﺵبهﺩ = materialbutton1;
-        }
-        immersionBar.فﻍﺥﻙ(android.R.color.transparent);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.titleBarMarginTop(materialbutton1);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ViewUtils.setShadow(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setShadow(context, binding.cardTwo, 24, 24, 24, 24);
         ViewUtils.applyTheme(context);
@@ -145,37 +138,38 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     // The configuration is either nested inside several JSON layers or embedded in the text
                     if (data.contains(decryptKey(""))) {
 
-                        HashMap<String, Object> response = (HashMap<String, Object>) new JsonConverter().fromJson(data, new DetailMap().getType());
-                        HashMap<String, Object> map = (HashMap<String, Object>) new JsonConverter().fromJson(new JsonConverter().toJson(response.get(decryptKey(""))), new MapCallbackC().getType());
-                        HashMap<String, Object> habit = (HashMap<String, Object>) new JsonConverter().fromJson(new JsonConverter().toJson(map.get(decryptKey(""))), new ConfigMap().getType());
-                        result = new JsonConverter().fromJson(String.valueOf(habit.get(decryptKey(""))), new MapCallbackD().getType());
+                        HashMap<String, Object> response = (HashMap<String, Object>) new Gson().fromJson(data, new DetailMapTypeToken().getType());
+                        HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(response.get(decryptKey(""))), new MapCallbackC().getType());
+                        HashMap<String, Object> habit = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new ConfigMapTypeToken().getType());
+                        result = new Gson().fromJson(String.valueOf(habit.get(decryptKey(""))), new MapCallbackD().getType());
 
                     } else {
-                        result = new JsonConverter().fromJson(StringUtils.extract(data, decryptKey(""), (decryptKey(""))), new MapType().getType());
+                        result = new Gson().fromJson(ViewUtils.extract(data, decryptKey(""), (decryptKey(""))), new MapTypeToken().getType());
                     }
                     config = (HashMap<String, Object>) result;
 
-                    inform = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new MapListResultB().getType());
-                    fourItem = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new SearchListType().getType());
-                    task = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new ShareListType().getType());
-                    banner = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new ArchiveListType().getType());
-                    app_top = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new TaskListType().getType());
-                    lanzou = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new MapListResultA().getType());
-                    homeTools = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptKey(""))), new FileListType().getType());
+                    inform = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new MapListResultB().getType());
+                    fourItem = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new SearchListTypeToken().getType());
+                    task = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ShareListTypeToken().getType());
+                    banner = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ArchiveListTypeToken().getType());
+                    app_top = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new TaskListTypeToken().getType());
+                    lanzou = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new MapListResultA().getType());
+                    homeTools = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new FileListTypeToken().getType());
+                    shortvideo_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ThumbListTypeToken().getType());
+                    atlas_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ThumbListTypeToken().getType());
 
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400L));
                     //加载图片
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(config.get(decryptKey("")))).ثيغه()).priority(Priority.IMMEDIATE)).ﺵكـﻅ(FadeOptions.withFactory(new FadeFactory(300, true))).into(binding.image);
-                    binding.image.setOnClickListener(new MultiClickListener(0, this));
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(config.get(decryptKey("")))).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
+                    binding.image.setOnClickListener(new MultiClickListener(0, FirstActivity.this));
                     binding.name.setText(String.valueOf(config.get(decryptKey(""))));
                     binding.date.setText(String.valueOf(config.get(decryptKey(""))));
                     duration = Integer.parseInt(String.valueOf(config.get(decryptKey(""))));
 
                     timer.schedule(timerTask, 1000L, 1000L);
-                } catch (PageParseException |
+                } catch (JsonSyntaxException |
                          NumberFormatException |
-                         NullPointerException |
-                         UnsupportedEncodingException e) {
+                         NullPointerException e) {
                     e.printStackTrace();
                     tries++;
                     if (tries >= MAX_TRIES) {

@@ -9,6 +9,7 @@ import com.app.xxrjk.adapter.ViewPager2Adapter;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityLanzouBinding;
 import com.app.xxrjk.fragment.AppListFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -16,8 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonConverter;
-import reflect.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import util.ViewUtils;
 
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
@@ -54,31 +55,36 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             mFragments.add(new AppListFragment(
                     String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 106))), i,
                     (ArrayList<HashMap<String, Object>>)
-                            new JsonConverter().fromJson(
-                                    new JsonConverter().toJson(
+                            new Gson().fromJson(
+                                    new Gson().toJson(
                                             FirstActivity.lanzou.get(i).get(stringDecrypt("", 106))
-                                    ), new TypeReference<ArrayList<HashMap<String, Object>>>() {
-                                    }.type)));
+                                    ), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                    }.getType())));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 106))));
         }
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
         binding.viewpager.setAdapter(mAdapter);
         binding.viewpager.setOffscreenPageLimit(mFragments.size());
-        new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.ﻝبـق(titles.get(position))).ﻝبـق();
+        new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
     }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034148);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.reset();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(false);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(view -> onBackPressed());
         ViewUtils.setShadow(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setShadow(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
+    }
+
+    // Entry point used by the tab listener classes.
+    public static void configureTab(LanzouActivity activity, TabLayout.Tab tab, int position) {
+        tab.setText(activity.titles.get(position));
     }
 }

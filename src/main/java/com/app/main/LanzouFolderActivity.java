@@ -23,8 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import http.FormRequest;
 import http.HttpRequest;
-import utils.ResponseCallback;
-import utils.ViewUtils;
+import util.ResponseCallback;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             formRequest.addParam(decrypt(""), vip);
                             formRequest.addParam(decrypt(""), webfoldersign);
 
-                            formRequest.build().enqueue(new LanzouFolderCallback2(this));
+                            formRequest.build().enqueue(new LanzouFolderCallback2(LanzouFolderActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -297,7 +297,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             formRequest.addParam(decrypt(""), vip);
                             formRequest.addParam(decrypt(""), webfoldersign);
 
-                            formRequest.build().enqueue(new LanzouFolderCallback(this));
+                            formRequest.build().enqueue(new LanzouFolderCallback(LanzouFolderActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -362,4 +362,17 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         return "";
     }
 
+    // Entry points used by the click listener classes.
+    public static void onDismissClick(BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onCopyClick(LanzouFolderActivity activity, BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+        ClipboardManager cmb = (ClipboardManager) activity.context.getSystemService(stringDecrypt("", 0x33));
+        ClipData clip = ClipData.newPlainText(stringDecrypt("", 0x33),
+                String.valueOf(activity.binding.content.getText()));
+        cmb.setPrimaryClip(clip);
+        Toast.makeText(activity.context, stringDecrypt("", 0x33), Toast.LENGTH_SHORT).show();
+    }
 }

@@ -10,43 +10,43 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.JsonFormatException;
-import json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import util.ResponseCallback;
 
 public final class LanzouFolderCallback extends ResponseCallback {
-    public final LanzouFolderActivity$1 listener;
+    public final LanzouFolderActivity listener;
 
     @Override
     public final void onResponse(int code, Object data) {
         String response = (String) data;
-        LanzouFolderActivity$1 callback = this.listener;
+        LanzouFolderActivity callback = this.listener;
 
         try {
-            LanzouFolderActivity activity = callback.this$0;
+            LanzouFolderActivity activity = callback;
             activity.binding.srl.finishLoadMore(true);
-            activity.map1 = (HashMap) new JsonMapper().fromJson(response, new FolderMapTypeToken().type);
-            activity.listmap1 = (ArrayList) new JsonMapper().fromJson(new JsonMapper().toJson(activity.map1.get(stringDecrypt())), new FolderListTypeToken().type);
+            activity.map1 = (HashMap) new Gson().fromJson(response, new MapCallbackA().getType());
+            activity.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map1.get(stringDecrypt())), new FolderListTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             activity.listmap.addAll(activity.listmap1);
             RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
             adapter.notifyItemRangeChanged(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
-            this.listener.this$0.binding.srl.finishLoadMore(false);
+            this.listener.binding.srl.finishLoadMore(false);
         }
 
     }
 
-    public LanzouFolderCallback(LanzouFolderActivity$1 listener) {
+    public LanzouFolderCallback(LanzouFolderActivity listener) {
         super(1);
         this.listener = listener;
     }
 
     @Override
     public final void onFinish() {
-        this.listener.this$0.binding.srl.finishLoadMore(false);
+        this.listener.binding.srl.finishLoadMore(false);
     }
 
     public static String stringDecrypt() {

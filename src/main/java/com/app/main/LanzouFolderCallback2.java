@@ -3,22 +3,22 @@ package com.app.main;
 import com.app.xxrjk.adapter.AppListAdapter;
 import com.app.xxrjk.databinding.ActivityLanzouFolderBinding;
 
-import common.ResponseCallback;
-import json.JsonConverter;
-import json.PageParseException;
+import util.ResponseCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class LanzouFolderCallback2 extends ResponseCallback {
 
-    public final LanzouFolderActivity$2 outer;
+    public final LanzouFolderActivity outer;
 
-    public LanzouFolderCallback2(LanzouFolderActivity$2 outer) {
+    public LanzouFolderCallback2(LanzouFolderActivity outer) {
         super(1);
         this.outer = outer;
     }
 
     @Override
     public final void onFailure() {
-        ((ActivityLanzouFolderBinding) outer.this$0.binding).srl.finishRefresh(false);
+        ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(false);
     }
 
     @Override
@@ -26,17 +26,17 @@ public final class LanzouFolderCallback2 extends ResponseCallback {
         String string = (String) result;
 
         try {
-            ((ActivityLanzouFolderBinding) outer.this$0.binding).srl.finishRefresh(true);
-            outer.this$0.map = new JsonConverter().fromJson(string, new MapTypeToken2().type);
-            outer.this$0.list = new JsonConverter().fromJson(new JsonConverter().toJson(outer.this$0.map.get(decodeText(""))), new MapListTypeToken().type);
-            outer.this$0.listmap.addAll(outer.this$0.list);
+            ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(true);
+            outer.map = new Gson().fromJson(string, new MapTypeToken2().getType());
+            outer.list = new Gson().fromJson(new Gson().toJson(outer.map.get(decodeText(""))), new FolderListTypeToken().getType());
+            outer.listmap.addAll(outer.list);
 
-        } catch (PageParseException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
-        AppListAdapter appListAdapter = new AppListAdapter(outer.this$0.listmap);
-        appListAdapter.setOnItemClickListener(new androidx.core.view.ufeddu628u640u642_2(this));
-        ((ActivityLanzouFolderBinding) outer.this$0.binding).rv.setAdapter(appListAdapter);
+        AppListAdapter appListAdapter = new AppListAdapter(outer.listmap);
+        appListAdapter.setOnItemClickListener(new handler.AppListItemClickHandler(outer));
+        ((ActivityLanzouFolderBinding) outer.binding).rv.setAdapter(appListAdapter);
 
     }
 

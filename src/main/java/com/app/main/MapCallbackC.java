@@ -2,6 +2,6 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapCallbackC extends TypeHolder<HashMap<String, Object>> {}
+public final class MapCallbackC extends TypeToken<HashMap<String, Object>> {}

@@ -2,6 +2,6 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapCallbackD extends TypeHolder<HashMap<String, Object>> {}
+public final class MapCallbackD extends TypeToken<HashMap<String, Object>> {}

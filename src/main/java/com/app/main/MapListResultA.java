@@ -3,6 +3,6 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapListResultA extends TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class MapListResultA extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(false);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, new androidx.core.view.ufeddu628u640u642_2(this)).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, new app.listener.CompositeCallbacks(this)).attach();
         }
 
         if(type.equals(stringDecrypt("", 47))){
@@ -265,12 +265,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034164);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.reset();
+        immersionBar.statusBarColor(2131034164);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             public static String decode(String str) {
                 try {

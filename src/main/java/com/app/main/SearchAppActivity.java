@@ -117,7 +117,7 @@ private void handleBackClick(View v) {
                                                 httpRequest.url = stringDecrypt("") + ViewUtils.replace(url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
                                                 httpRequest.addParam(stringDecrypt(""), ViewUtils.replace(html, stringDecrypt(""), stringDecrypt("")));
                                                 httpRequest.addParam(stringDecrypt(""), String.valueOf(binding.searchText.getText()));
-                                                httpRequest.execute().enqueue(new SearchAppCallback(this));
+                                                httpRequest.execute().enqueue(new SearchAppCallback(SearchAppActivity.this, j));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -145,12 +145,12 @@ private void handleBackClick(View v) {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034148);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.reset();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(false);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         binding.back.setOnClickListener(v -> handleBackClick(v));
 
@@ -159,6 +159,11 @@ private void handleBackClick(View v) {
         ViewUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
         initData();
+    }
+
+    // Entry point used by the click listener classes.
+    public static void handleBackClick(SearchAppActivity activity, View v) {
+        activity.handleBackClick(v);
     }
 
 

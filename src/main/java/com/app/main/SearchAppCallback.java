@@ -11,26 +11,27 @@ import com.app.xxrjk.base.BaseAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import app.listener.SearchItemClick;
 import util.ResponseCallback;
 import util.ViewUtils;
 
 public final class SearchAppCallback extends ResponseCallback {
-    public final SearchAppActivity$1 listener;
+    public final SearchAppActivity listener;
+    public final int keyword;
 
     @Override
     public final void onResponse(int code, Object data) {
         String response = (String) data;
         ViewUtils.loadingDialog.dismiss();
-        SearchAppActivity$1 callback = this.listener;
-        callback.this$0.map = (HashMap) new JsonMapper().fromJson(response, new SearchMapTypeToken().type);
-        SearchAppActivity activity = callback.this$0;
-        activity.listmap = (ArrayList) new JsonMapper().fromJson(new JsonMapper().toJson(activity.map.get(stringDecrypt(""))), new AppListTypeToken().type);
+        SearchAppActivity callback = this.listener;
+        callback.map = (HashMap) new Gson().fromJson(response, new MapCallbackB().getType());
+        SearchAppActivity activity = callback;
+        activity.listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt(""))), new AppListTypeToken().getType());
         TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
 
         BaseAdapter adapter = new AppListAdapter(activity.listmap);
-        adapter.setOnItemClickListener(new SearchItemClick(this, callback.val$keyword));
+        adapter.setOnItemClickListener(new SearchItemClick(this, keyword));
         activity.binding.rv.setAdapter(adapter);
     }
 
@@ -39,9 +40,10 @@ public final class SearchAppCallback extends ResponseCallback {
         ViewUtils.loadingDialog.dismiss();
     }
 
-    public SearchAppCallback(SearchAppActivity$1 listener) {
+    public SearchAppCallback(SearchAppActivity listener, int keyword) {
         super(1);
         this.listener = listener;
+        this.keyword = keyword;
     }
 
     public static String stringDecrypt(String input) {

@@ -23,10 +23,10 @@ import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import codec.StringCodec;
 import http.FormRequest;
 import http.HttpRequest;
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.listener.ShortVideoFetchTask;
 import app.listener.SniffRunnable;
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import util.DialogShowListener;
 import util.ResponseCallback;
 import util.ViewUtils;
@@ -44,7 +44,7 @@ private void handleBackClick(View v) {
         onBackPressed();
     }
 
-    private static void handleItemClick(View v, HashMap<String, Object> data, int position) {
+    public static void handleItemClick(View v, HashMap<String, Object> data, int position) {
     }
 
     // Decodes a hex-encoded, XOR-chained string.
@@ -75,7 +75,7 @@ private void handleBackClick(View v) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.headers = headers;
             httpRequest.params = body;
-            httpRequest.url = androidx.constraintlayout.core.ufeddu628u640u642_2.ﻝبـق(str).append(StringCodec.decode(data)).toString();
+            httpRequest.url = new StringBuilder().append(str).append(StringCodec.decode(data)).toString();
             httpRequest.execute().enqueue(new ResponseCallback(1) {
 
                 @Override
@@ -124,7 +124,7 @@ private void handleBackClick(View v) {
                             binding.rv.setVisibility(View.VISIBLE);
                             String hrefs[] = ViewUtils.replace(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
-                                Runnable runnable4 = new SniffRunnable(this, hrefs[i]);
+                                Runnable runnable4 = new ShortVideoFetchTask(ShortVideoActivity.this, hrefs[i]);
                                 Executors.newCachedThreadPool().execute(runnable4);
                             }
                         }
@@ -180,7 +180,7 @@ private void handleBackClick(View v) {
                             binding.rv.setVisibility(View.VISIBLE);
                             String hrefs[] = ViewUtils.replace(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
-                                Runnable runnable5 = new ShortVideoFetchTask(0, this, hrefs[i]);
+                                Runnable runnable5 = new SniffRunnable(0, ShortVideoActivity.this, hrefs[i]);
                                 Executors.newCachedThreadPool().execute(runnable5);
                             }
                         }
@@ -198,21 +198,21 @@ private void handleBackClick(View v) {
 
     private void initData() {
         int i = getIntent().getIntExtra(stringDecrypt("", 39), 0);
-        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), (HashMap<String, String>) new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), new TypeHolder<HashMap<String, String>>() {
-        }.type), (HashMap<String, String>) new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeHolder<HashMap<String, String>>() {
-        }.type), getIntent().getStringExtra(stringDecrypt("", 39)));
+        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), getIntent().getStringExtra(stringDecrypt("", 39)));
     }
 
     
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034148);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.reset();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(false);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         binding.back.setOnClickListener(v -> handleBackClick(v));
 
@@ -222,7 +222,7 @@ private void handleBackClick(View v) {
 
         binding.rv.setItemViewCacheSize(9999);
         shortVideoAdapter = new ShortVideoAdapter(listmap);
-        shortVideoAdapter.setOnItemClickListener((view, data, position) -> handleItemClick(view, data, position));
+        shortVideoAdapter.setOnItemClickListener((view, position, data) -> handleItemClick(view, (HashMap<String, Object>) data, position));
         SlideInUpAnimator animator = new SlideInUpAnimator();
         animator.setAddDuration(200);
         binding.rv.setItemAnimator(animator);

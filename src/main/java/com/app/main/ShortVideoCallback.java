@@ -1,21 +1,21 @@
 package com.app.main;
 
-import listener.LoadShortVideoTask;
+import app.listener.LoadVideoTask;
 import util.ResponseCallback;
 
 public final class ShortVideoCallback extends ResponseCallback {
-    public final ShortVideoActivity$1 listener;
+    public final ShortVideoActivity listener;
     public final String key;
 
     @Override
     public final void onResponse(int code, Object data) {
         String[] urlList = (String[]) data;
         String targetKey = this.key;
-        ShortVideoActivity$1 listenerRef = this.listener;
-        listenerRef.this$0.runOnUiThread(new LoadShortVideoTask(this, targetKey, urlList, 0));
+        ShortVideoActivity listenerRef = this.listener;
+        listenerRef.runOnUiThread(new LoadVideoTask(this, targetKey, urlList, 1));
     }
 
-    public ShortVideoCallback(ShortVideoActivity$1 activityListener, String videoKey) {
+    public ShortVideoCallback(ShortVideoActivity activityListener, String videoKey) {
         super(0);
         this.listener = activityListener;
         this.key = videoKey;

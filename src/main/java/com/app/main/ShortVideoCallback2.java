@@ -1,13 +1,13 @@
 package com.app.main;
 
-import common.ResponseCallback;
+import util.ResponseCallback;
 
 public final class ShortVideoCallback2 extends ResponseCallback {
 
-    public final ShortVideoActivity$3 shortVideoOwner;
+    public final ShortVideoActivity shortVideoOwner;
     public final String key;
 
-    public ShortVideoCallback2(ShortVideoActivity$3 shortVideoOwner, String key) {
+    public ShortVideoCallback2(ShortVideoActivity shortVideoOwner, String key) {
         super(0);
         this.shortVideoOwner = shortVideoOwner;
         this.key = key;
@@ -20,7 +20,7 @@ public final class ShortVideoCallback2 extends ResponseCallback {
     @Override
     public final void onResult(int responseCode, Object result) {
         String[] str = (String[]) result;
-        shortVideoOwner.this$0.runOnUiThread(new app.listener.LoadVideoTask(this, key, str, 1));
+        shortVideoOwner.runOnUiThread(new app.listener.LoadVideoTask(this, key, str, 1));
     }
 
     // 将十六进制字符串还原为字节，再逐字节链式异或得到原文

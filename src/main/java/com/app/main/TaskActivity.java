@@ -21,15 +21,12 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.HashMap;
 
-import fadefactory.CrossFade;
-import fadeoptions.FadeTransitions;
-import imagescale.BitmapTransform;
-import imagescale.ScaleStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import app.listener.BackClickListener2;
 import app.listener.MultiClickListener;
 import app.listener.SearchTextClickListener;
-import util.FileUtil;
 import util.ViewUtils;
 
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
@@ -38,17 +35,13 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034148);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        com.gyf.immersionbar.ufeafufeb5u62aufedd_2 barParams = immersionBar.فﻍﺥﻙ;
-        final int oldFlags = barParams.غطدس;
-        barParams.ﻕﺏﺭﺎ = true;
-        immersionBar.سيقﻉ = true;
-        barParams.غطدس = 32;
-        immersionBar.ﺙلﺩج();
+        immersionBar.reset();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(false);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.keyboardEnable(true).keyboardMode(32);
+        immersionBar.init();
 
         binding.back.setOnClickListener(new BackClickListener2(1, this));
 
@@ -87,7 +80,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         String filePath = getFilesDir() + stringDecrypt("", 26) + FirstActivity.config.get(stringDecrypt("", 26));
         int i = filePath.lastIndexOf(File.separator);
         if (i > 0) {
-            FileUtil.makeDir(filePath.substring(0, i));
+            ViewUtils.makeDir(filePath.substring(0, i));
         }
         File file = new File(filePath);
         try {
@@ -124,7 +117,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
 
-        Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).ﻍبﺯﺫ(ScaleStrategy.DEFAULT, new BitmapTransform()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ﺵكـﻅ(FadeTransitions.of(new CrossFade(300, true))).into(binding.img);
+        Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.img);
 
         binding.button.setOnClickListener(new MultiClickListener(2, this));
 
@@ -134,7 +127,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         binding.rv.setItemViewCacheSize(9999);
 
         TaskAdapter taskAdapter = new TaskAdapter(FirstActivity.task);
-        taskAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u628ufe99u630u646_2());
+        taskAdapter.setOnItemClickListener((view, position, data) -> TaskActivity.noOpClick(view, (HashMap) data, position));
         binding.rv.setAdapter(taskAdapter);
 
         binding.button1.setOnClickListener(new SearchTextClickListener(this, 3));

@@ -11,12 +11,11 @@ import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.ItemAppListBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import glideoptions.TransformOptions;
-import transform.ImageTransformation;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -44,40 +43,40 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
             if (String.valueOf(item.get(stringDecrypt("", 4))).contains(stringDecrypt("", 4))) {
 
-                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 4)))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(TransformOptions.bitmapTransform(new ImageTransformation(300, true))).into(binding.imageview1);
+                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 4)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
                 binding.materialbutton1.setVisibility(View.GONE);
             } else {
-                Glide.with(context).load(stringDecrypt("", 4) + item.get(stringDecrypt("", 4))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(TransformOptions.bitmapTransform(new ImageTransformation(300, true))).into(binding.imageview1);
+                Glide.with(context).load(stringDecrypt("", 4) + item.get(stringDecrypt("", 4))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
                 binding.materialbutton1.setVisibility(View.VISIBLE);
             }
 
         } else {
-            Glide.with(context).load(stringDecrypt("", 4) + item.get(stringDecrypt("", 4))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(TransformOptions.bitmapTransform(new ImageTransformation(300, true))).into(binding.imageview1);
+            Glide.with(context).load(stringDecrypt("", 4) + item.get(stringDecrypt("", 4))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
             binding.materialbutton1.setVisibility(View.VISIBLE);
         }
 
         if (String.valueOf(item.get(stringDecrypt("", 4))).equals(stringDecrypt("", 4)) && !String.valueOf(item.get(stringDecrypt("", 4))).contains(stringDecrypt("", 4))) {
 
-            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 4)))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(TransformOptions.bitmapTransform(new ImageTransformation(300, true))).into(binding.imageview1);
+            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 4)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
 
             binding.materialbutton1.setVisibility(View.VISIBLE);
             binding.st.setVisibility(View.VISIBLE);
 
-            binding.st.ﻭﻍﺫﻉ = stringDecrypt("", 4);
+            binding.st.setText(stringDecrypt("", 4));
 
             binding.st.postInvalidate();
 
-            binding.st.ﻝبـق(ContextCompat.getColor(context, R.color.yellow));
+            binding.st.setLabelColor(ContextCompat.getColor(context, R.color.yellow));
         } else {
             if (String.valueOf(item.get(stringDecrypt("", 4))).contains(stringDecrypt("", 4)) || String.valueOf(item.get(stringDecrypt("", 4))).contains(stringDecrypt("", 4))) {
 
                 binding.st.setVisibility(View.VISIBLE);
 
-                binding.st.ﻭﻍﺫﻉ = stringDecrypt("", 4);
+                binding.st.setText(stringDecrypt("", 4));
 
                 binding.st.postInvalidate();
 
-                binding.st.ﻝبـق(ContextCompat.getColor(context, R.color.green_dark));
+                binding.st.setLabelColor(ContextCompat.getColor(context, R.color.green_dark));
 
             } else {
 

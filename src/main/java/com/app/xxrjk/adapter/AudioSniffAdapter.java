@@ -11,7 +11,7 @@ import com.app.xxrjk.databinding.ItemAudioSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 

@@ -13,9 +13,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import drawable.DrawableTransitionOptions;
-
-import transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -35,10 +34,10 @@ public void onBindView(ViewBinding binding, HashMap<String, Object> view, int po
 
             Glide.with(context)
                     .load(String.valueOf(view.get(stringDecrypt("", 75))))
-                    .ثيغه()
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true)))
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(binding2.image);
 
             binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 75))));

@@ -12,9 +12,9 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -33,9 +33,9 @@ public void onBindView(ViewBinding binding, HashMap<String, Object> view, int po
 
     Glide.with(context)
             .load(String.valueOf(view.get(stringDecrypt("", 126))))
-            .ثيغه()
+            .centerCrop()
             .priority(Priority.IMMEDIATE)
-            .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true)))
+            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
             .into(binding2.imageview1);
 }
 

@@ -17,11 +17,11 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -38,16 +38,12 @@ public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType)
 @Override
 public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
     final ItemImageSniffBinding binding2 = (ItemImageSniffBinding) binding;
-            RequestManager requestManager = Glide.with(this.context);
-            Context requestContext = requestManager.context;
-            Glide glide = requestManager.glide;
-            // drawable request built directly on the manager's glide instance
-            new RequestBuilder<>(glide, requestManager, Drawable.class, requestContext)
+            Glide.with(this.context)
                     .load(String.valueOf(view.get(stringDecrypt("", 105))))
-                    .ثيغه()
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true)))
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(binding2.image);
 
             binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 105))));

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -38,15 +38,15 @@ public void onBindView(ViewBinding binding, HashMap<String, Object> view, int po
 
             binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 17))));
 
-            ArrayList<String> dat1 = new Gson().fromJson(new Gson().toJson(view.get(stringDecrypt("", 17))), new TypeToken<ArrayList<String>>(){}.type);
+            ArrayList<String> dat1 = new Gson().fromJson(new Gson().toJson(view.get(stringDecrypt("", 17))), new TypeToken<ArrayList<String>>(){}.getType());
             binding2.content.setText(Arrays.toString(dat1.toArray(new String[0])));
 
             Glide.with(context)
                     .load(String.valueOf(view.get(stringDecrypt("", 17))))
-                    .ثيغه()
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true)))
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(binding2.image);
 }
 

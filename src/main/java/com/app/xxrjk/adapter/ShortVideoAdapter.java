@@ -19,11 +19,10 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import transition.IKxtjk;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import ufeabu645u62eu62d.ufeddu628u640u642_2;
-
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
@@ -38,10 +37,10 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBinding.playCard.setVisibility(View.INVISIBLE);
             Glide.with(context)
                     .load( String.valueOf(data.get(stringDecrypt("",83))))
-                    .ثيغه()
+                    .centerCrop()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)
-                    .ﺵكـﻅ(IKxtjk.loadTransitionAnimation(new ufeddu628u640u642_2(300, true)))
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(itemBinding.image);
         }
 
@@ -54,7 +53,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
             cachedThreadPool.execute(r);
         }
     }
-    private void decodeThumbnail(HashMap<String, Object> data, ItemShortVideoBinding itemBinding) {
+    public void decodeThumbnail(HashMap<String, Object> data, ItemShortVideoBinding itemBinding) {
         Bitmap thumbnail = ViewUtils.createThumbnail(String.valueOf(data.get(stringDecrypt("",83))));
         ((Activity) context).runOnUiThread(() -> itemBinding.image.setImageBitmap(thumbnail));
     }

@@ -12,9 +12,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transition.IKxtjk;
-
-import ufeabu645u62eu62d.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
@@ -22,10 +21,10 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
         var itemBinding = (ItemImageBinding) itemViewBinding;
         Glide.with(context)
                 .load(stringDecrypt("",16)+data.get(stringDecrypt("",16)))
-                .ثيغه()
+                .centerCrop()
                 .override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",16))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",16))))))
                 .priority(Priority.IMMEDIATE)
-                .ﺵكـﻅ(IKxtjk.loadTransitionAnimation(new ufeddu628u640u642_2(300, true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(itemBinding.image);
     }
 

@@ -9,13 +9,11 @@ import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.ItemTaskBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import transition.IKxtjk;
-
-import ufeabu645u62eu62d.ufeddu628u640u642_2;
 
 public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
@@ -24,9 +22,9 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
         var itemBinding = (ItemTaskBinding) itemViewBinding;
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",54))))
-                .ثيغه()
+                .centerCrop()
                 .priority(Priority.IMMEDIATE)
-                .ﺵكـﻅ(IKxtjk.loadTransitionAnimation(new ufeddu628u640u642_2(300, true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(itemBinding.image);
         itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("",54))));
         itemBinding.content.setText(String.valueOf(data.get(stringDecrypt("",54))));

@@ -15,14 +15,14 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     public VideoSniffAdapter(ArrayList<HashMap<String, Object>> _data) {
         super(_data);
     }
-    private static void setThumbnail(ItemVideoSniffBinding itemBinding, Bitmap thumbnail) {
+    public static void setThumbnail(ItemVideoSniffBinding itemBinding, Bitmap thumbnail) {
         itemBinding.image.setImageBitmap(thumbnail);
     }
 

@@ -15,9 +15,8 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transition.IKxtjk;
-
-import ufeabu645u62eu62d.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
@@ -26,10 +25,10 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         var itemBinding = (ItemImageVxatBinding) itemViewBinding;
         Glide.with(context)
                 .load( String.valueOf(data.get(stringDecrypt("",124))))
-                .ثيغه()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
-                .ﺵكـﻅ(IKxtjk.loadTransitionAnimation(new ufeddu628u640u642_2(300, true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(itemBinding.image);
         itemBinding.name.setText(HtmlCompat.fromHtml(String.valueOf(data.get(stringDecrypt("",124))),HtmlCompat.FROM_HTML_MODE_COMPACT));
         itemBinding.content.setText(HtmlCompat.fromHtml(String.valueOf(data.get(stringDecrypt("",124))),HtmlCompat.FROM_HTML_MODE_COMPACT));

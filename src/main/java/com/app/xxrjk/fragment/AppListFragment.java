@@ -7,14 +7,14 @@ import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
 
-import event.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.FormRequest;
 import http.HttpRequest;
 import app.listener.MultiPageListener;
 import app.listener.ViewClickRouter;
-import loadmore.LoadMoreListener;
+import app.listener.LoadMoreListener;
 import util.ResponseCallback;
-import util.TextUtil;
+import util.ViewUtils;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentAppListBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -60,7 +60,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public void lazyLoad() {
     }
 
-    private void fetchFirstPage(FragmentAppListBinding b, RefreshEvent s) {
+    private void fetchFirstPage(FragmentAppListBinding b, RefreshLayout s) {
         // 清空数据
         listmap.clear();
         list.clear();
@@ -79,37 +79,37 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     String html = (String) response;
                     try{
                         requireContext();
-                        String lastStr = TextUtil.between(html, decodeText(""), decodeText(""));
+                        String lastStr = ViewUtils.between(html, decodeText(""), decodeText(""));
                         requireContext();
-                        lx = TextUtil.between(lastStr, decodeText(""), decodeText(""));
+                        lx = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        fid = TextUtil.between(lastStr, decodeText(""), decodeText(""));
+                        fid = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        uid = TextUtil.between(lastStr, decodeText(""), decodeText(""));
+                        uid = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        pg = TextUtil.between(html, TextUtil.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        pg = ViewUtils.between(html, ViewUtils.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        rep = TextUtil.between(lastStr, decodeText(""), decodeText(""));
+                        rep = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        t = TextUtil.between(html, TextUtil.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        t = ViewUtils.between(html, ViewUtils.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        k = TextUtil.between(html, TextUtil.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        k = ViewUtils.between(html, ViewUtils.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        up = TextUtil.between(lastStr, decodeText(""), decodeText(""));
+                        up = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
 
                         // 提取文件夹信息
                         try{
                             if(html.contains(decodeText("")))
                             {
-                                String[]e=TextUtil.between(html,decodeText(""),"").split(decodeText(""));
+                                String[]e=ViewUtils.between(html,decodeText(""),"").split(decodeText(""));
                                 if(e.length!=0)
                                 {
                                     for(String i:e)
                                     {
                                         HashMap<String,Object>m=new HashMap<>();
-                                        m.put(decodeText(""),TextUtil.between(i,decodeText(""),decodeText("")));
-                                        m.put(decodeText(""),TextUtil.between(i,decodeText(""),decodeText("")));
-                                        m.put(decodeText(""),TextUtil.between(i,decodeText(""),decodeText("")));
+                                        m.put(decodeText(""),ViewUtils.between(i,decodeText(""),decodeText("")));
+                                        m.put(decodeText(""),ViewUtils.between(i,decodeText(""),decodeText("")));
+                                        m.put(decodeText(""),ViewUtils.between(i,decodeText(""),decodeText("")));
                                         m.put(decodeText(""),decodeText(""));
                                         folder.add(m);
                                     }
@@ -123,7 +123,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                         // 构建表单请求
                         FormRequest f = new FormRequest();
-                        f.url = decodeText("") + TextUtil.between(str, decodeText(""), decodeText("")) + decodeText("");
+                        f.url = decodeText("") + ViewUtils.between(str, decodeText(""), decodeText("")) + decodeText("");
                         f.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
                         f.addParam(decodeText(""), lx);
                         f.addParam(decodeText(""), fid);
@@ -133,7 +133,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         f.addParam(decodeText(""), t);
                         f.addParam(decodeText(""), k);
                         f.addParam(decodeText(""), up);
-                        f.post().setCallback(new AppListLoadCallback(this));
+                        f.post().setCallback(new AppListLoadCallback(AppListFragment.this, b));
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -176,7 +176,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    private void fetchNextPage(FragmentAppListBinding b,RefreshEvent r) {
+    private void fetchNextPage(FragmentAppListBinding b,RefreshLayout r) {
         try {
             // 增加页数
             pg = String.valueOf(Integer.parseInt(pg) + 1);
@@ -192,10 +192,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     String html= (String) response;
                     try{
                         requireContext();
-                        TextUtil.between(html, decodeText(""), decodeText(""));
+                        ViewUtils.between(html, decodeText(""), decodeText(""));
 
                         FormRequest f = new FormRequest();
-                        f.url = decodeText("") + TextUtil.between(str, decodeText(""), decodeText("")) + decodeText("");
+                        f.url = decodeText("") + ViewUtils.between(str, decodeText(""), decodeText("")) + decodeText("");
                         f.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
                         f.addParam(decodeText(""), lx);
                         f.addParam(decodeText(""), fid);
@@ -205,7 +205,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         f.addParam(decodeText(""), t);
                         f.addParam(decodeText(""), k);
                         f.addParam(decodeText(""), up);
-                        f.post().setCallback(new AppListMoreCallback(this));
+                        f.post().setCallback(new AppListMoreCallback(AppListFragment.this, b));
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -284,7 +284,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         resetAndRefresh(b,d);
     }
 
-    public static void loadNextPage(AppListFragment f, FragmentAppListBinding b, RefreshEvent r) {
+    public static void loadNextPage(AppListFragment f, FragmentAppListBinding b, RefreshLayout r) {
         f.fetchNextPage(b, r);
     }
 }

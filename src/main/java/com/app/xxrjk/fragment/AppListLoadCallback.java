@@ -13,28 +13,33 @@ import com.app.xxrjk.databinding.FragmentAppListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class AppListLoadCallback extends callback.ResponseCallback {
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-    public final AppListFragment$2 parent;
+public final class AppListLoadCallback extends util.ResponseCallback {
 
-    public AppListLoadCallback(AppListFragment$2 parent) {
+    public final AppListFragment fragment;
+    public final FragmentAppListBinding binding;
+
+    public AppListLoadCallback(AppListFragment fragment, FragmentAppListBinding binding) {
         super(1);
-        this.parent = parent;
+        this.fragment = fragment;
+        this.binding = binding;
     }
 
     @Override
     public final void onSuccess(int type, Object body) {
         String json = (String) body;
-        FragmentAppListBinding binding = parent.val$binding;
-        AppListFragment fragment = parent.this$0;
+        FragmentAppListBinding binding = this.binding;
+        AppListFragment fragment = this.fragment;
         try {
             binding.srl.finishRefresh(true);
             binding.layout.setVisibility(View.GONE);
             binding.rv.setVisibility(View.VISIBLE);
-            fragment.map = (HashMap) new converter.JsonConverter().fromJson(json, new AppListPageTypeToken().type);
-            fragment.list = (ArrayList) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(fragment.map.get(decode(""))), new AppListTypeToken().type);
+            fragment.map = (HashMap) new Gson().fromJson(json, new MapTypeToken().getType());
+            fragment.list = (ArrayList) new Gson().fromJson(new Gson().toJson(fragment.map.get(decode(""))), new ListMapTypeToken().getType());
             fragment.listmap.addAll(fragment.list);
-        } catch (converter.PageParseException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -71,8 +76,8 @@ public final class AppListLoadCallback extends callback.ResponseCallback {
 
     @Override
     public final void onFailure() {
-        parent.val$binding.srl.finishRefresh(false);
-        FragmentAppListBinding binding = parent.val$binding;
+        this.binding.srl.finishRefresh(false);
+        FragmentAppListBinding binding = this.binding;
         binding.layout.setVisibility(View.VISIBLE);
         binding.rv.setVisibility(View.GONE);
     }

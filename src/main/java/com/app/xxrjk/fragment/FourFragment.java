@@ -14,7 +14,7 @@ import com.app.main.DownActivity;
 import com.app.main.FirstActivity;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentFourBinding;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
@@ -22,7 +22,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     /**
      * 通过系统分享发送config中的文本
      */
-    private void shareConfig(View view) {
+    public void shareConfig(View view) {
         Intent intent = new Intent();
         intent.setAction(stringDecrypt("", 60));
         intent.putExtra(stringDecrypt("", 60), String.valueOf(FirstActivity.config.get(stringDecrypt("", 60))));
@@ -67,7 +67,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     /**
      * 通过系统分享发送config中的文本
      */
-    private void shareConfigAlt(View view) {
+    public void shareConfigAlt(View view) {
         Intent intent = new Intent();
         intent.setAction(stringDecrypt("", 60));
         intent.putExtra(stringDecrypt("", 60), String.valueOf(FirstActivity.config.get(stringDecrypt("", 60))));

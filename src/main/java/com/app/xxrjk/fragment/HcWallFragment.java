@@ -19,8 +19,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import exception.PageParseException;
-import utils.ViewUtils;
+import com.google.gson.JsonSyntaxException;
+import util.ViewUtils;
 import web.HtmlWebView;
 
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
@@ -59,6 +59,10 @@ webView.loadUrl(stringDecrypt("",55)+keyword+stringDecrypt("",55)+page+stringDec
 
     }
 
+    public static void reloadWall(HcWallFragment fragment, SmartRefreshLayout refreshLayout) {
+        fragment.reloadWall(refreshLayout);
+    }
+
     private boolean renderWallItems(FragmentWallBinding binding, String html) {
         if (TextUtils.isEmpty(html)){
             binding.srl.finishRefresh(false);
@@ -82,14 +86,14 @@ else {
 
 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter wallAdapter = new HcWallAdapter(listmap);
-            wallAdapter.setOnItemClickListener((view, data, position) -> onBindItem(view, data, position));
+            wallAdapter.setOnItemClickListener((view, position, data) -> onBindItem(view, (HashMap) data, position));
             StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
             manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             binding.rv.setLayoutManager(manager);
             binding.rv.setItemAnimator(new DefaultItemAnimator());
             binding.rv.setAdapter(wallAdapter);
 
-        } catch (PageParseException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
         return true;

@@ -14,6 +14,9 @@ import com.app.xxrjk.adapter.HlxAppAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,11 +24,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.ResponseCallback;
 import http.HttpRequest;
-import json.Gson;
-import json.PageParseException;
-import refresh.RefreshEvent;
+import util.ResponseCallback;
 
 public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -95,7 +95,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         }
     }
 
-    private void refreshList(FragmentMusicTwoBinding binding, RefreshEvent refreshLayout) {
+    private void refreshList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",98) + suffix;
@@ -106,13 +106,13 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
                 String result = (String) obj;
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new HlxAppResponseType().type);
-                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(refreshDataKey())), new HlxAppListType().type);
+                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
+                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(refreshDataKey())), new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     HlxAppAdapter adapter = new HlxAppAdapter(listmap);
-                    adapter.setOnItemClickListener(new androidx.appcompat.widget.ufecdu63au62cufea1_2());
+                    adapter.setOnItemClickListener(new app.listener.AppItemClickListener(2));
                     binding.rv.setAdapter(adapter);
-                } catch (PageParseException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -148,7 +148,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         });
     }
 
-    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshEvent refreshLayout) {
+    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset += 20;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",98) + offset + stringDecrypt("",98) + suffix;
@@ -159,14 +159,14 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
                 String result = (String) obj;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new HlxAppMoreResponseType().type);
-                    morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(moreDataKey())), new HlxAppMoreListType().type);
+                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
+                    morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(moreDataKey())), new ListMapTypeToken().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (PageParseException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -202,6 +202,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         });
     }
 
+
+    public static void loadNextPage(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadMoreList(binding, refreshLayout);
+    }
 
     @Override
     public void onInitView(Bundle savedInstanceState,FragmentMusicTwoBinding binding, FragmentActivity requireActivity) {

@@ -14,6 +14,9 @@ import com.app.xxrjk.adapter.HlxSqAppAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,11 +24,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.ResponseCallback;
 import http.HttpRequest;
-import json.Gson;
-import json.PageParseException;
-import refresh.RefreshEvent;
+import util.ResponseCallback;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -92,7 +92,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         }
     }
 
-    private void refreshList(FragmentMusicTwoBinding binding, RefreshEvent refreshLayout) {
+    private void refreshList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",2) + suffix;
@@ -103,14 +103,14 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
                 String result = (String) obj;
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new HlxSqAppResponseType().type);
-                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(refreshDataKey())), new HlxSqAppListType().type);
+                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
+                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(refreshDataKey())), new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     HlxSqAppAdapter adapter = new HlxSqAppAdapter(listmap);
-                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u62bu64au63au647_2(1));
+                    adapter.setOnItemClickListener(new app.listener.AppItemClickListener(1));
                     binding.rv.setAdapter(adapter);
 
-                } catch (PageParseException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -146,7 +146,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         });
     }
 
-    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshEvent refreshLayout) {
+    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset += 20;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",2) + offset + stringDecrypt("",2)
@@ -158,14 +158,14 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
                 String result = (String) obj;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new HlxSqAppMoreResponseType().type);
-                    morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(moreDataKey())), new HlxSqAppMoreListType().type);
+                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
+                    morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(moreDataKey())), new ListMapTypeToken().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (PageParseException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

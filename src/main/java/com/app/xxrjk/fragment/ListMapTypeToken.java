@@ -4,5 +4,5 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class ListMapTypeToken extends
-        reflect.GenericType<ArrayList<HashMap<String, Object>>> {
+        com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

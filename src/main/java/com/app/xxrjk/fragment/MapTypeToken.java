@@ -3,5 +3,5 @@ package com.app.xxrjk.fragment;
 import java.util.HashMap;
 
 public final class MapTypeToken extends
-        reflect.GenericType<HashMap<String, Object>> {
+        com.google.gson.reflect.TypeToken<HashMap<String, Object>> {
 }

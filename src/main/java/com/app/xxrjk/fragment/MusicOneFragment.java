@@ -17,19 +17,16 @@ import com.app.xxrjk.adapter.MusicOneAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.DialogMusicPlayBinding;
 import com.app.xxrjk.databinding.FragmentMusicOneBinding;
-import com.app.xxrjk.http.HttpRequest;
 import com.app.xxrjk.listener.CompletionListener;
 import com.app.xxrjk.listener.DismissClickListener;
 import com.app.xxrjk.listener.DismissListener;
 import com.app.xxrjk.listener.ItemClickListener;
 import com.app.xxrjk.listener.PreparedListener;
 import com.app.xxrjk.listener.ShowListener;
-import com.app.xxrjk.parser.JsonParser;
-import com.app.xxrjk.parser.PageParseException;
-import com.app.xxrjk.util.ResponseCallback;
-import com.app.xxrjk.util.ViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -38,6 +35,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
+import http.HttpRequest;
+import util.ResponseCallback;
+import util.ViewUtils;
+
 public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private String string;
@@ -45,7 +46,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int pageIndex = 0;
 
-    boolean syncSeek = true;
+    public boolean syncSeek = true;
     public MediaPlayer mediaPlayer;
     public Slider seekBar;
     public Handler handler = new Handler(Looper.myLooper());
@@ -87,13 +88,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     String response = (String) result;
                     binding.getRoot().finishRefresh(true);
                     try {
-                        HashMap<String, Object> map1 = new JsonParser().<HashMap<String, Object>>fromJson(response, new MapType().type);
-                        listmap = new JsonParser().<ArrayList<HashMap<String, Object>>>fromJson(new JsonParser().toJson(map1.get(decodeString(""))), new MoreListType().type);
+                        HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
+                        listmap = new Gson().<ArrayList<HashMap<String, Object>>>fromJson(new Gson().toJson(map1.get(decodeString(""))), new ListMapTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         MusicOneAdapter adapter = new MusicOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new ItemClickListener(this));
+                        adapter.setOnItemClickListener(new ItemClickListener(MusicOneFragment.this));
                         binding.rv.setAdapter(adapter);
-                    } catch (PageParseException e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
@@ -140,12 +141,12 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     String response = (String) result;
                     binding.getRoot().finishLoadMore(true);
                     try {
-                        HashMap<String, Object> map1 = new JsonParser().<HashMap<String, Object>>fromJson(response, new PageMapType().type);
-                        morelistmap = new JsonParser().<ArrayList<HashMap<String, Object>>>fromJson(new JsonParser().toJson(map1.get(decodeKey())), new ListType().type);
+                        HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
+                        morelistmap = new Gson().<ArrayList<HashMap<String, Object>>>fromJson(new Gson().toJson(map1.get(decodeKey())), new ListMapTypeToken().getType());
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                    } catch (PageParseException e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
@@ -185,7 +186,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         });
     }
 
-    final void playMusic(@NonNull HashMap<String, Object> map) {
+    public final void playMusic(@NonNull HashMap<String, Object> map) {
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 91) + map.get(stringDecrypt("", 91)) + stringDecrypt("", 91);
         request.addHeader(stringDecrypt("", 91), WebSettings.getDefaultUserAgent(context));
@@ -196,12 +197,12 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 String response = (String) result;
                 ViewUtils.dialog.dismiss();
                 try {
-                    HashMap<String, Object> map1 = new JsonParser().<HashMap<String, Object>>fromJson(response, new DetailMapType().type);
+                    HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
                     DialogMusicPlayBinding musicDialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, 2131820815);
                     bottomSheetDialog.setContentView(musicDialogBinding.getRoot());
-                    bottomSheetDialog.setOnShowListener(new ShowListener(this, bottomSheetDialog, musicDialogBinding));
-                    bottomSheetDialog.setOnDismissListener(new DismissListener(this));
+                    bottomSheetDialog.setOnShowListener(new ShowListener(MusicOneFragment.this, bottomSheetDialog, musicDialogBinding));
+                    bottomSheetDialog.setOnDismissListener(new DismissListener(MusicOneFragment.this));
                     bottomSheetDialog.show();
                     bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
                     ViewUtils.show(context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
@@ -213,7 +214,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(String.valueOf(map1.get(decodeString(""))));
                         mediaPlayer.prepareAsync(); // Prepare the MediaPlayer asynchronously
-                        mediaPlayer.setOnPreparedListener(new PreparedListener(this));
+                        mediaPlayer.setOnPreparedListener(new PreparedListener(MusicOneFragment.this));
                         mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -221,7 +222,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
                     musicDialogBinding.button1.setOnClickListener(new DismissClickListener(bottomSheetDialog));
 
-                } catch (PageParseException e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (NullPointerException e) {
                     e.printStackTrace();

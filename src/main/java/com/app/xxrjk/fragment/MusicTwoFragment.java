@@ -17,7 +17,10 @@ import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,11 +28,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.FormRequest;
-import json.JsonParser;
-import json.PageParseException;
-import action.RefreshListener;
-import refresh.RefreshEvent;
-import common.ResponseCallback;
+import app.listener.RefreshListener;
+import util.ResponseCallback;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public MediaPlayer mediaPlayer;
@@ -55,7 +55,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
     private void loadMoreData(final FragmentMusicTwoBinding viewBinding,
-                              RefreshEvent refreshEvent) {
+                              RefreshLayout refreshEvent) {
         page++;
         FormRequest request = new FormRequest();
         request.url = stringDecrypt("", 21);
@@ -69,11 +69,11 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String jsonResponse = (String) response;
                 viewBinding.getRoot().finishLoadMore(true);
                 try {
-                    morelistmap = new JsonParser().parse(jsonResponse, new ListTypeToken().type);
+                    morelistmap = new Gson().fromJson(jsonResponse, new ListMapTypeToken().getType());
                     listmap.addAll(morelistmap);
                     viewBinding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (PageParseException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -85,7 +85,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
-    private void refreshData(final FragmentMusicTwoBinding viewBinding, RefreshEvent refreshEvent) {
+    private void refreshData(final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshEvent) {
         page = 1;
         FormRequest request = new FormRequest();
         request.url = stringDecrypt("", 21);
@@ -99,13 +99,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String jsonResponse = (String) response;
                 viewBinding.getRoot().finishRefresh(true);
                 try {
-                    listmap = new JsonParser().parse(jsonResponse, new RefreshListTypeToken().type);
+                    listmap = new Gson().fromJson(jsonResponse, new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                     BaseAdapter rvAdapter = new MusicTwoAdapter(listmap);
                     rvAdapter.setOnItemClickListener(
-                            new TouchExplorationListener(this));
+                            new TouchExplorationListener(MusicTwoFragment.this));
                     viewBinding.rv.setAdapter(rvAdapter);
-                } catch (PageParseException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -177,7 +177,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     public static void handleLoadMore(MusicTwoFragment fragment,
-                                      final FragmentMusicTwoBinding viewBinding, RefreshEvent refreshEvent) {
+                                      final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshEvent) {
         fragment.loadMoreData(viewBinding, refreshEvent);
     }
 }

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import model.BannerItem;
 import action.ItemClickListener;
-import common.ViewUtils;
+import util.ViewUtils;
 
 public class OneFragment extends BaseFragment<FragmentOneBinding> {
     @Override

@@ -19,10 +19,10 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest;
-import json.JsonConverter;
-import json.PageParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import listener.StickerClickListener;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.ResponseCallback;
 
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
@@ -57,7 +57,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     String html = (String) msg;
                     binding.srl.finishRefresh(true);
                     try {
-                        listmap = new JsonConverter().fromJson(html, new StickerListType().type);
+                        listmap = new Gson().fromJson(html, new ListMapTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new StickerAdapter(listmap);
                         adapter.setOnItemClickListener(new StickerClickListener());
@@ -67,7 +67,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                         binding.rv.setLayoutManager(layoutmanager);
                         binding.rv.setItemAnimator(new DefaultItemAnimator());
                         binding.rv.setAdapter(adapter);
-                    } catch (PageParseException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -81,7 +81,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.setOnLoadMoreListener(refreshlayout -> loadMoreData(binding, refreshlayout));
     }
 
-    private void loadMoreData(FragmentWallBinding binding, RefreshEvent refreshlayout) {
+    private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshlayout) {
         pageOffset += 100;
 
         HttpRequest request = new HttpRequest();
@@ -93,12 +93,12 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String html = (String) msg;
                 binding.srl.finishLoadMore(true);
                 try {
-                    listmap1 = new JsonConverter().fromJson(html, new MoreStickerListType().type);
+                    listmap1 = new Gson().fromJson(html, new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter())
                             .notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                } catch (PageParseException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -108,6 +108,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 binding.srl.finishLoadMore(false);
             }
         });
+    }
+
+    public static void loadMore(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout refreshlayout) {
+        fragment.loadMoreData(binding, refreshlayout);
     }
 
     // Decodes an obfuscated string constant.

@@ -42,7 +42,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         try {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter = new InformListAdapter(FirstActivity.inform);
-            adapter.setOnItemClickListener((v, item, position) -> startBrowser(v, item, position));
+            adapter.setOnItemClickListener((v, position, item) -> startBrowser(v, (HashMap<String, Object>) item, position));
             binding.rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         startActivity(intent6);
     }
 
-    private void shareText(View v) {
+    public void shareText(View v) {
         Intent openWebs = new Intent();
         openWebs.setAction(stringDecrypt("", 26));
         openWebs.putExtra(stringDecrypt("", 26), String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonConverter;
-import reflect.TypeHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import util.ViewUtils;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
@@ -37,15 +37,15 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))), i,
-                    new JsonConverter().fromJson(
-                    new JsonConverter().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))),
-                    new TypeHolder<ArrayList<HashMap<String, Object>>>() {}.type)));
+                    new Gson().fromJson(
+                    new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))),
+                    new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))));
         }
         mAdapter = new ViewPager2Adapter(context, mFragments);
         binding.viewpager.setAdapter(mAdapter);
         binding.viewpager.setOffscreenPageLimit(3);
-        new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> bindTabTitle(tab, position)).ﻝبـق();
+        new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> bindTabTitle(tab, position)).attach();
         binding.iconCard.setOnClickListener(v -> openDownloadsScreen(v));
         binding.searchCard.setOnClickListener(v -> openSearchScreen(v));
     }
@@ -55,10 +55,10 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     }
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
     }
 
-    private void openSearchScreen(View v) {
+    public void openSearchScreen(View v) {
         Intent intent = new Intent(context, SearchAppActivity.class);
         startActivity(intent);
     }

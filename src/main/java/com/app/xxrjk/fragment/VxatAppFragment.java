@@ -11,6 +11,7 @@ import com.app.xxrjk.adapter.VxatAppAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentVxatAppBinding;
+import com.google.gson.JsonSyntaxException;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -18,7 +19,6 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest;
-import parse.PageParseException;
 import util.ResponseCallback;
 import util.ViewUtils;
 
@@ -83,10 +83,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new VxatAppAdapter(listmap);
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2());
+                        adapter.setOnItemClickListener(new app.listener.AppItemClickListener(0));
                         binding.rv.setAdapter(adapter);
                     }
-                } catch (PageParseException | NullPointerException | StringIndexOutOfBoundsException e) {
+                } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -151,7 +151,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
-                } catch (PageParseException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -186,6 +186,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 binding.srl.finishLoadMore(false);
             }
         });
+    }
+
+    public static void onRefresh(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
+        fragment.fetchFirstPage(binding, refreshLayout);
     }
 
     @Override

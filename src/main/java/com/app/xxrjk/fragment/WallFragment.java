@@ -13,6 +13,8 @@ import com.app.xxrjk.adapter.WallTwoAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentWallBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,31 +70,31 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
     }
     private void refreshPage(FragmentWallBinding wallBinding,
-            refresh.RefreshView layout) {
+            com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         if (twoColumn) {
             pageOffset = 0;
             http.HttpRequest request = new
                     http.HttpRequest();
             request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
-            request.build().enqueue(new callback.ResponseCallback(1) {
+            request.build().enqueue(new util.ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
                     wallBinding.srl.finishRefresh(true);
                     try {
-                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(json, new WallTwoPageTypeToken().type);
-                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallTwoDataTypeToken().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallTwoListTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
                         //通过淡入动画延迟更改
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.ufeddu628u640u642_2());
+                        adapter.setOnItemClickListener(new app.listener.WallItemClickListener(0));
                         wallBinding.rv.setLayoutManager(new GridLayoutManager(
                                 context, 2));
                         //添加Adapter显示网格列表
                         wallBinding.rv.setAdapter(adapter);
-                    } catch (converter.PageParseException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -133,16 +135,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             http.HttpRequest request = new
                     http.HttpRequest();
             request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
-            request.build().enqueue(new callback.ResponseCallback(1) {
+            request.build().enqueue(new util.ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
                     wallBinding.srl.finishRefresh(true);
                     try {
-                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(json, new MapTypeToken().type);
-                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallOneDataTypeToken().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallOneListTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
                         //通过淡入动画延迟更改
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
@@ -151,7 +153,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                                 context, 3));
                         //添加Adapter显示网格列表
                         wallBinding.rv.setAdapter(adapter);
-                    } catch (converter.PageParseException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -190,27 +192,27 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    private void loadNextPage(FragmentWallBinding wallBinding, refresh.RefreshView event) {
+    private void loadNextPage(FragmentWallBinding wallBinding, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         if (twoColumn) {
             pageOffset += 30;
             http.HttpRequest request = new
                     http.HttpRequest();
             request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
-            request.build().enqueue(new callback.ResponseCallback(1) {
+            request.build().enqueue(new util.ResponseCallback(1) {
                 @Override
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
                     wallBinding.srl.finishLoadMore(true);
                     try {
-                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(json, new WallTwoMorePageTypeToken().type);
-                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallTwoMoreDataTypeToken().type);
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallTwoMoreListTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
                         //添加进入原List的尾部
                         listmap.addAll(listmap1);
                         //通知Adapter新添加的数据变动
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
                         Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (converter.PageParseException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -251,21 +253,21 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             http.HttpRequest request = new
                     http.HttpRequest();
             request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
-            request.build().enqueue(new callback.ResponseCallback(1) {
+            request.build().enqueue(new util.ResponseCallback(1) {
                 @Override
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
                     wallBinding.srl.finishLoadMore(true);
                     try {
-                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(json, new WallOneMorePageTypeToken().type);
-                        map = (HashMap<String, Object>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallOneMoreDataTypeToken().type);
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new converter.JsonConverter().fromJson(new converter.JsonConverter().toJson(map.get(decode(""))), new WallOneMoreListTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
                         //添加进入原List的尾部
                         listmap.addAll(listmap1);
                         //通知Adapter新添加的数据变动
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
                         Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (converter.PageParseException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -1,0 +1,25 @@
+package action;
+
+import android.view.View;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.fragment.OneFragment;
+
+import java.util.HashMap;
+
+/**
+ * Item click of the home tools list (OneFragment): hands the clicked entry to OneFragment.handleItemClick.
+ */
+public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
+
+    public final OneFragment fragment;
+
+    public ItemClickListener(OneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Object data) {
+        OneFragment.handleItemClick(fragment, view, (HashMap<String, Object>) data, position);
+    }
+}

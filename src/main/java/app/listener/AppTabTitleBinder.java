@@ -1,0 +1,30 @@
+package app.listener;
+
+import com.app.main.SearchActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+/**
+ * Names the tabs of the search screen's app sources.
+ */
+public final class AppTabTitleBinder implements TabLayoutMediator.TabConfigurationStrategy {
+
+    public final int index;
+
+    public final SearchActivity activity;
+
+    public AppTabTitleBinder(int i, SearchActivity activity) {
+
+        this.index = i;
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
+
+        SearchActivity.dispatchTabTitleFourth(activity, tab, i);
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.listener;
+
+import androidx.annotation.NonNull;
+
+import com.app.xxrjk.databinding.FragmentMusicTwoBinding;
+import com.app.xxrjk.fragment.MusicTwoFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+/**
+ * Pull-to-refresh of the second music list.
+ */
+public final class RefreshListener implements OnRefreshListener {
+
+    public final MusicTwoFragment fragment;
+
+    public final FragmentMusicTwoBinding binding;
+
+    public final int index;
+
+    public RefreshListener(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, int i) {
+
+        this.fragment = fragment;
+
+        this.binding = binding;
+
+        this.index = i;
+
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+
+        MusicTwoFragment.handleRefresh(fragment, binding, (SmartRefreshLayout) refreshLayout);
+
+    }
+}

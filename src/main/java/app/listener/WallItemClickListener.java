@@ -1,0 +1,32 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.main.BrowserActivity;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.fragment.WallFragment;
+
+import java.util.HashMap;
+
+/**
+ * Item click of the wallpaper grids: index 0 is WallTwoAdapter's (two columns), 1 WallOneAdapter's
+ * (three columns). Either opens the clicked wallpaper's image in BrowserActivity, as the other
+ * link lists do (ThreeFragment.startBrowser). Data must be the item's HashMap.
+ */
+public final class WallItemClickListener implements BaseAdapter.OnItemClickListener {
+
+    public final int index;
+
+    public WallItemClickListener(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final void onItemClick(View view, int position, Object data) {
+        HashMap item = (HashMap) data;
+        Intent intent = new Intent(view.getContext(), BrowserActivity.class);
+        intent.putExtra(BrowserActivity.stringDecrypt("", 57), String.valueOf(item.get(WallFragment.stringDecrypt("", 16))));
+        view.getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,152 @@
+package com.app.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.xxrjk.adapter.ShortVideoAdapter;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityAtlasBinding;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+import codec.StringCodec;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import http.FormRequest;
+import http.HttpRequest;
+import app.listener.AtlasClickListener;
+import app.listener.DialogClickListener2;
+import util.ResponseCallback;
+import util.ViewUtils;
+
+/**
+ * The image-set screen: the ShortVideoActivity of FirstActivity.atlas_api. Each link of the response
+ * is requested on its own and added to the list (AtlasCallback, AtlasCallback2); the download button
+ * queues every entry of the list through Aria (DialogClickListener2, index 1).
+ */
+public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
+
+    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    public ShortVideoAdapter shortVideoAdapter;
+
+    private void handleBackClick(View v) {
+        onBackPressed();
+    }
+
+    public static void onBackClick(AtlasActivity activity, View view) {
+        activity.handleBackClick(view);
+    }
+
+    // Requests one link of the response; the callback adds what the server answers to the list.
+    void loadLink(String href, ResponseCallback callback) {
+        HttpRequest request = new HttpRequest();
+        request.url = StringCodec.convert(AtlasCallback.stringDecrypt("") + href.replace(AtlasCallback.stringDecrypt(""), ""));
+        request.newCall().enqueue(callback);
+    }
+
+    private void getAtlasUrl(String str, String api, HashMap<String, String> headers, HashMap<String, String> body, String data) {
+        if (api.equals(AtlasCallback.stringDecrypt(""))) {
+            HttpRequest httpRequest = new HttpRequest();
+            httpRequest.headers = headers;
+            httpRequest.params = body;
+            httpRequest.url = str + StringCodec.decode(data);
+            httpRequest.execute().enqueue(new ResponseCallback(1) {
+
+                @Override
+                public void onFinish() {
+
+                }
+
+                @Override
+                public void onResponse(int responseCode, Object response) {
+                    String html = (String) response;
+                    binding.download.setOnClickListener(new DialogClickListener2(1, AtlasActivity.this));
+                    try {
+                        if (html.contains(AtlasCallback.stringDecrypt(""))) {
+                            binding.rv.setVisibility(View.VISIBLE);
+                            String hrefs[] = ViewUtils.replace(html, AtlasCallback.stringDecrypt(""), "").split(AtlasCallback.stringDecrypt(""));
+                            for (int i = 0; i < hrefs.length; i++) {
+                                String href = hrefs[i];
+                                Executors.newCachedThreadPool().execute(() -> loadLink(href, new AtlasCallback(AtlasActivity.this, href)));
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            });
+
+        }
+        if (api.equals(AtlasCallback2.decodeText(""))) {
+            FormRequest formRequest = new FormRequest();
+            formRequest.headers = headers;
+            formRequest.params = body;
+            formRequest.url = str;
+            formRequest.execute().enqueue(new ResponseCallback(1) {
+
+                @Override
+                public void onFinish() {
+
+                }
+
+                @Override
+                public void onResponse(int responseCode, Object response) {
+                    String html = (String) response;
+                    try {
+                        if (html.contains(AtlasCallback2.decodeText(""))) {
+                            binding.rv.setVisibility(View.VISIBLE);
+                            String hrefs[] = ViewUtils.replace(html, AtlasCallback2.decodeText(""), "").split(AtlasCallback2.decodeText(""));
+                            for (int i = 0; i < hrefs.length; i++) {
+                                String href = hrefs[i];
+                                Executors.newCachedThreadPool().execute(() -> loadLink(href, new AtlasCallback2(AtlasActivity.this, href)));
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            });
+
+        }
+    }
+
+    private void initData() {
+        int i = getIntent().getIntExtra(AtlasCallback.stringDecrypt(""), 0);
+        getAtlasUrl(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasCallback.stringDecrypt(""))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasCallback.stringDecrypt(""))).replace(AtlasCallback.stringDecrypt(""), StringCodec.decode(getIntent().getStringExtra(AtlasCallback.stringDecrypt("")))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), getIntent().getStringExtra(AtlasCallback.stringDecrypt("")));
+    }
+
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.reset();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(false);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+
+        binding.back.setOnClickListener(new AtlasClickListener(0, this));
+
+        ViewUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+
+        ViewUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
+
+        binding.rv.setItemViewCacheSize(9999);
+        shortVideoAdapter = new ShortVideoAdapter(listmap);
+        SlideInUpAnimator animator = new SlideInUpAnimator();
+        animator.setAddDuration(200);
+        binding.rv.setItemAnimator(animator);
+        binding.rv.setAdapter(shortVideoAdapter);
+        initData();
+    }
+}

@@ -1,0 +1,55 @@
+package com.app.xxrjk.fragment;
+
+import android.view.Gravity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.databinding.FragmentAppListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * The next page of AppListFragment's list: appends the rows to the list the adapter shows and ends
+ * the load-more.
+ */
+public final class AppListMoreCallback extends util.ResponseCallback {
+
+    public final AppListFragment fragment;
+    public final FragmentAppListBinding binding;
+
+    public AppListMoreCallback(AppListFragment fragment, FragmentAppListBinding binding) {
+        super(1);
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onSuccess(int type, Object body) {
+        String json = (String) body;
+        try {
+            binding.srl.finishLoadMore(true);
+            fragment.map1 = (HashMap) new Gson().fromJson(json, new MapTypeToken().getType());
+            fragment.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(fragment.map1.get(AppListLoadCallback.decode(""))), new ListMapTypeToken().getType());
+            TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
+            fragment.listmap.addAll(fragment.listmap1);
+            RecyclerView.Adapter adapter = binding.rv.getAdapter();
+            Objects.requireNonNull(adapter);
+            adapter.notifyItemRangeInserted(fragment.listmap.size() - fragment.listmap1.size(), fragment.listmap1.size());
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+            binding.srl.finishLoadMore(false);
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        binding.srl.finishLoadMore(false);
+    }
+}

@@ -1,0 +1,97 @@
+package com.app.xxrjk.fragment;
+
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+
+import com.app.xxrjk.databinding.DialogMusicPlayBinding;
+import com.app.xxrjk.listener.CompletionListener;
+import com.app.xxrjk.listener.DismissClickListener;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import util.ResponseCallback;
+import util.ViewUtils;
+
+/**
+ * The address of a song chosen in the second music list: it plays in the play sheet, as
+ * MusicOneFragment's songs do. Hides the progress indicator that TouchExplorationListener showed.
+ */
+public final class MusicCallback extends ResponseCallback {
+
+    public final MusicTwoFragment fragment;
+    public final HashMap map;
+
+    public MusicCallback(MusicTwoFragment fragment, HashMap map) {
+        super(1);
+        this.fragment = fragment;
+        this.map = map;
+    }
+
+    @Override
+    public void onSuccess(int code, Object result) {
+        String response = (String) result;
+        ViewUtils.dialog.dismiss();
+        try {
+            HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
+            DialogMusicPlayBinding musicDialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.context, 2131820815);
+            bottomSheetDialog.setContentView(musicDialogBinding.getRoot());
+            bottomSheetDialog.setOnShowListener(dialog -> {
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+                musicDialogBinding.seekbar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+                    @Override
+                    public void onStartTrackingTouch(@NonNull Slider slider) {
+                        fragment.updateSlider = false;
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(@NonNull Slider slider) {
+                        fragment.mediaPlayer.seekTo((int) slider.getValue());
+                        fragment.updateSlider = true;
+                    }
+                });
+            });
+            bottomSheetDialog.setOnDismissListener(dialog -> {
+                fragment.mediaPlayer.reset();
+                fragment.handler.removeCallbacks(fragment.runnable);
+            });
+            bottomSheetDialog.show();
+            bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+            ViewUtils.show(fragment.context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
+            musicDialogBinding.title.setText(String.valueOf(map.get(MusicTwoFragment.stringDecrypt("", 21))));
+            musicDialogBinding.subTitle.setText(String.valueOf(map.get(MusicTwoFragment.stringDecrypt("", 21))));
+            fragment.seekBar = musicDialogBinding.seekbar;
+
+            try {
+                fragment.mediaPlayer.reset();
+                fragment.mediaPlayer.setDataSource(String.valueOf(map1.get(MusicTwoFragment.stringDecrypt("", 21))));
+                fragment.mediaPlayer.prepareAsync();
+                fragment.mediaPlayer.setOnPreparedListener(mediaPlayer -> {
+                    mediaPlayer.start();
+                    fragment.seekBar.setValueTo(mediaPlayer.getDuration());
+                    fragment.handler.post(fragment.runnable);
+                });
+                fragment.mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            musicDialogBinding.button1.setOnClickListener(new DismissClickListener(bottomSheetDialog));
+
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        ViewUtils.dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.xxrjk.listener;
+
+import android.content.DialogInterface;
+
+import com.app.xxrjk.fragment.MusicOneFragment;
+
+/**
+ * Closing the play sheet stops the player and the progress runnable.
+ */
+public final class DismissListener implements DialogInterface.OnDismissListener {
+
+    public final MusicOneFragment fragment;
+
+    public DismissListener(MusicOneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        fragment.mediaPlayer.reset();
+        fragment.handler.removeCallbacks(fragment.runnable);
+    }
+}

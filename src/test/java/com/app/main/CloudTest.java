@@ -1,0 +1,278 @@
+package com.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.xxrjk.databinding.ActivityAppDetailsBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.listener.BottomSheetActionListener;
+import http.FormRequest;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import util.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * App details, the cloud folder and the cloud search, fed by a local server. Hidden strings are "" at run
+ * time, so every intent extra and config key is named "" and every marker is "".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudTest {
+    private static final String PAGE = "<p>Hello details</p>";
+
+    private MockWebServer server;
+    private final List<Boolean> refreshEnds = new ArrayList<>();
+    private final List<Boolean> loadMoreEnds = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                boolean post = "POST".equals(request.getMethod());
+                switch (request.getPath()) {
+                    case "/app": return new MockResponse().setBody(PAGE);
+                    case "/folder": return new MockResponse().setBody(post ? "{\"\":[{\"\":\"x\"},{\"\":\"y\"},{\"\":\"z\"}]}" : "ab");
+                    case "/more": return new MockResponse().setBody("{\"\":[{\"\":\"w\"}]}");
+                    case "/search": return new MockResponse().setBody("{\"\":[{\"\":\"app\"}]}");
+                    default: return new MockResponse().setResponseCode(500);
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        // Records how each refresh and load-more of the folder list ends.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new Footer(context));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        FirstActivity.lanzou.clear();
+        FirstActivity.config.clear();
+        server.shutdown();
+    }
+
+    class Header extends SimpleComponent implements RefreshHeader {
+        Header(Context context) {
+            super(new View(context));
+        }
+
+        @Override
+        public int onFinish(RefreshLayout layout, boolean success) {
+            refreshEnds.add(success);
+            return 0;
+        }
+    }
+
+    class Footer extends SimpleComponent implements RefreshFooter {
+        Footer(Context context) {
+            super(new View(context));
+        }
+
+        @Override
+        public int onFinish(RefreshLayout layout, boolean success) {
+            loadMoreEnds.add(success);
+            return 0;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Lets an answer that changes nothing on screen arrive and run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    private static int rows(Activity activity) {
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /**
+     * Starts the details screen with its URL extra. The screen reads its list extra under the same hidden
+     * name "", so Gson is handed the URL as the list and throws at the end of onCreate, after the page request
+     * has gone out; the screen is used as far as it got.
+     */
+    private AppDetailsActivity details(String path) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class)
+                .putExtra("", server.url(path).toString());
+        ActivityController<AppDetailsActivity> controller = Robolectric.buildActivity(AppDetailsActivity.class, intent);
+        try {
+            controller.setup();
+        } catch (RuntimeException expected) {
+            assertTrue(String.valueOf(expected), String.valueOf(expected).contains("JsonSyntaxException")
+                    || String.valueOf(expected.getCause()).contains("JsonSyntaxException"));
+        }
+        return controller.get();
+    }
+
+    @Test
+    public void detailsShowsThePageTheServerSent() throws Exception {
+        AppDetailsActivity activity = details("/app");
+        ActivityAppDetailsBinding binding = activity.binding;
+        waitFor(() -> PAGE.contentEquals(binding.download.getText()));
+        assertEquals(PAGE, binding.download.getText().toString());
+        assertEquals("Hello details", binding.info.getText().toString().trim());
+        assertEquals("/app", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void detailsServerErrorReachesTheFailurePath() throws Exception {
+        AppDetailsActivity activity = details("/error");
+        CharSequence before = activity.binding.download.getText().toString();
+        assertEquals("/error", server.takeRequest().getPath());
+        settle();
+        assertEquals(before, activity.binding.download.getText().toString());
+        assertEquals("", activity.binding.info.getText().toString());
+    }
+
+    @Test
+    public void downloadOpensTaskWhileTheUnlockFileIsMissing() throws Exception {
+        HashMap<String, Object> source = new HashMap<>();
+        source.put("", "");
+        FirstActivity.lanzou.add(source);
+        FirstActivity.config.put("", "unlock");
+        // No extras: the URL is null, the request fails and the list is empty.
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class)).setup().get();
+        File unlock = new File(activity.getFilesDir() + "" + "unlock");
+        assertFalse(unlock.exists());
+
+        activity.binding.download.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TaskActivity.class.getName(), next.getComponent().getClassName());
+
+        // With the unlock file there, the download dialog opens instead.
+        assertTrue(unlock.createNewFile());
+        try {
+            activity.binding.download.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            assertTrue(dialog.isShowing());
+        } finally {
+            unlock.delete();
+        }
+    }
+
+    @Test
+    public void folderListsItsEntriesAndLoadsMore() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanzouFolderActivity.class)
+                .putExtra("", server.url("/folder").toString());
+        LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class, intent).setup().get();
+        waitFor(() -> !refreshEnds.isEmpty());
+        assertEquals(List.of(true), refreshEnds);
+        // The page "ab" makes two folder rows (the split on the hidden marker), then the form answer three more.
+        assertEquals(5, rows(activity));
+        assertEquals(View.VISIBLE, activity.binding.contentCard.getVisibility());
+        assertEquals("ab", activity.binding.content.getText().toString());
+        assertEquals("GET", server.takeRequest().getMethod());
+        assertEquals("POST", server.takeRequest().getMethod());
+
+        // Load more: the page number is cut out of the page by hidden markers, so it is "" and no request goes out.
+        activity.binding.srl.autoLoadMore();
+        settle();
+        assertEquals(2, server.getRequestCount());
+        assertEquals(5, rows(activity));
+        // The load-more answer, fetched as the screen would, appends its rows and ends the load-more.
+        FormRequest more = new FormRequest();
+        more.url = server.url("/more").toString();
+        more.build().enqueue(new LanzouFolderCallback(activity));
+        waitFor(() -> !loadMoreEnds.isEmpty());
+        assertEquals(List.of(true), loadMoreEnds);
+        assertEquals(6, rows(activity));
+
+        // An entry opens like the other cloud lists: the hidden folder marker is in every entry.
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LanzouFolderActivity.class.getName(), next.getComponent().getClassName());
+
+        BottomSheetDialog sheet = new BottomSheetDialog(activity);
+        sheet.show();
+        new BottomSheetActionListener(sheet, 0).onClick(null);
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void searchListsResultsAndOpensTheEntry() throws Exception {
+        SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        activity.url = server.url("/search").toString();
+        // The search form's answer, as the chosen source (index 0) posts it.
+        FormRequest search = new FormRequest();
+        search.url = activity.url;
+        search.build().enqueue(new SearchAppCallback(activity, 0));
+        waitFor(() -> rows(activity) > 0);
+        assertEquals(1, rows(activity));
+
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        // Every entry holds the hidden folder marker "", so the entry opens as a folder.
+        assertEquals(LanzouFolderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("", -1));
+    }
+
+    @Test
+    public void searchServerErrorClosesTheLoadingDialog() throws Exception {
+        SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        ViewUtils.showLoading(activity);
+        Dialog loading = (Dialog) ViewUtils.loadingDialog;
+        assertTrue(loading.isShowing());
+        FormRequest search = new FormRequest();
+        search.url = server.url("/error").toString();
+        search.build().enqueue(new SearchAppCallback(activity, 0));
+        waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertEquals(0, rows(activity));
+    }
+}

@@ -1,0 +1,137 @@
+package com.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.xxrjk.fragment.MusicOneFragment;
+import com.app.xxrjk.listener.ItemClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * SearchActivity: a keyword and a type picked in the switch panel open the tabs. Hidden strings are "" at run
+ * time, so every branch of the type switch matches and the music list's hidden address fails; a chosen song's
+ * address comes from its row, so a local server answers it and the song plays in the play sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private MockWebServer server;
+
+    /** Records how each refresh ended. */
+    static class Header extends SimpleComponent implements RefreshHeader {
+        final List<Boolean> ends = new ArrayList<>();
+
+        Header(Context context) {
+            super(new View(context));
+        }
+
+        @Override
+        public int onFinish(RefreshLayout layout, boolean success) {
+            ends.add(success);
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private SearchActivity search(String keyword) {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.binding.searchEdit.setText(keyword);
+        RecyclerView switchRv = activity.binding.switchRv;
+        switchRv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void keywordAndTypeOpenTheTabs() {
+        SearchActivity activity = search("k");
+        assertEquals(View.VISIBLE, activity.binding.tabs.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.viewpager.getVisibility());
+        int pages = activity.binding.viewpager.getAdapter().getItemCount();
+        assertTrue(pages > 0);
+        assertEquals(pages, activity.binding.tabs.getTabCount());
+        assertNotNull(activity.sniffWebFragment.mAgentWeb);
+        assertNotNull(activity.musicOneFragment.binding);
+    }
+
+    @Test
+    public void musicListEndsInTheFailurePathAndAChosenSongPlays() throws Exception {
+        SearchActivity activity = search("k");
+        MusicOneFragment music = activity.musicOneFragment;
+        Header header = new Header(activity);
+        music.binding.srl.setRefreshHeader(header);
+        activity.binding.viewpager.setCurrentItem(activity.getSupportFragmentManager().getFragments().indexOf(music), false);
+        music.binding.srl.autoRefresh();
+        waitFor(() -> !header.ends.isEmpty());
+        assertEquals(List.of(false), header.ends);
+        assertNull(music.binding.rv.getAdapter());
+
+        String songUrl = server.url("/song.mp3").toString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songUrl), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Map<String, String> body = new HashMap<>();
+        body.put(MusicOneFragment.stringDecrypt("", 91), songUrl);
+        server.enqueue(new MockResponse().setBody(new Gson().toJson(body)));
+        HashMap<String, Object> song = new HashMap<>();
+        song.put(MusicOneFragment.stringDecrypt("", 91), server.url("/detail").toString());
+        new ItemClickListener(music).onItemClick(music.binding.rv, 0, song);
+        waitFor(() -> music.mediaPlayer.isPlaying());
+
+        assertEquals("/detail", server.takeRequest().getPath());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog);
+        assertTrue(sheet.isShowing());
+        assertTrue(music.mediaPlayer.isPlaying());
+        assertEquals(5000f, music.seekBar.getValueTo(), 0f);
+    }
+}
