@@ -73,6 +73,8 @@ public class MainFlowTest {
             assertFalse(retry.isShowing());
             assertTrue(++clicks < activity.MAX_TRIES);
         }
+        // The first request and one per answer: MAX_TRIES failures in all.
+        assertEquals(activity.MAX_TRIES - 1, clicks);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.xxrjk.adapter.ViewPager2Adapter;
 import com.app.xxrjk.fragment.MusicOneFragment;
 import com.app.xxrjk.listener.ItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -111,8 +112,13 @@ public class SearchTest {
         MusicOneFragment music = activity.musicOneFragment;
         Header header = new Header(activity);
         music.binding.srl.setRefreshHeader(header);
-        activity.binding.viewpager.setCurrentItem(activity.getSupportFragmentManager().getFragments().indexOf(music), false);
-        music.binding.srl.autoRefresh();
+        // Shown for the first time, the tab starts its refresh (lazyLoad).
+        ViewPager2Adapter pages = (ViewPager2Adapter) activity.binding.viewpager.getAdapter();
+        for (int i = 0; i < pages.getItemCount(); i++) {
+            if (pages.createFragment(i) == music) {
+                activity.binding.viewpager.setCurrentItem(i, false);
+            }
+        }
         waitFor(() -> !header.ends.isEmpty());
         assertEquals(List.of(false), header.ends);
         assertNull(music.binding.rv.getAdapter());
