@@ -205,25 +205,4 @@ public final class ViewUtils {
     public static void makeDir(String path) {
         new File(path).mkdirs();
     }
-
-    public static String stringDecrypt(String data) {
-        try {
-            int len = data.length() / 2;
-            char[] chars = data.toCharArray();
-            byte[] bytes = new byte[len];
-            for (int i = 0; i < len; ++i) {
-                bytes[i] = (byte) ((("".indexOf(chars[i * 2])) << 4) | ("".indexOf(chars[i * 2 + 1])));
-            }
-            byte xorResult = (byte) (bytes[0] ^ 58);
-            bytes[0] = xorResult;
-            for (int i = 1; i < len; ++i) {
-                xorResult = (byte) (bytes[i] ^ xorResult ^ 21);
-                bytes[i] = xorResult;
-            }
-            return new String(bytes, "");
-        } catch (Exception e) {
-            e.printStackTrace();
-            return "";
-        }
-    }
 }

@@ -34,25 +34,4 @@ public class HtmlWebView extends WebView {
     public void setHtmlCallback(HtmlCallback callback) {
         this.htmlCallback = callback;
     }
-
-    public static String decodeString(String data) {
-        try {
-            int len = data.length() / 2;
-            char[] chars = data.toCharArray();
-            byte[] bytes = new byte[len];
-            for (int i = 0; i < len; ++i) {
-                bytes[i] = (byte) ((("".indexOf(chars[i * 2])) << 4) | ("".indexOf(chars[i * 2 + 1])));
-            }
-            byte xorResult = (byte) (bytes[0] ^ 45);
-            bytes[0] = xorResult;
-            for (int i = 1; i < len; ++i) {
-                xorResult = (byte) (bytes[i] ^ xorResult ^ 92);
-                bytes[i] = xorResult;
-            }
-            return new String(bytes, "");
-        } catch (Exception e) {
-            e.printStackTrace();
-            return "";
-        }
-    }
 }

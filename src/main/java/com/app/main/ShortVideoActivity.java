@@ -109,7 +109,7 @@ private void handleBackClick(View v) {
                 @Override
                 public void onResponse(int responseCode, Object response) {
                     String html = (String) response;
-                    AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(ViewUtils.stringDecrypt(""), null).setNegativeButton(ViewUtils.stringDecrypt(""), null).create();
+                    AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt(""), null).setNegativeButton(stringDecrypt(""), null).create();
                     dialog.setTitle("");
                     dialog.setMessage(html);
                     dialog.setOnShowListener(new DialogShowListener(dialog, context, html));

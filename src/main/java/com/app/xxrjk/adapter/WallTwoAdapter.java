@@ -1,45 +1,12 @@
 package com.app.xxrjk.adapter;
 
-import android.view.ViewGroup;
-
-import androidx.viewbinding.ViewBinding;
-
-import com.app.xxrjk.base.BaseAdapter;
-import com.app.xxrjk.databinding.ItemImageBinding;
-import com.app.xxrjk.fragment.WallFragment;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The two-column wallpaper grid of WallFragment: one image per wallpaper.
+ * The two-column wallpaper grid of WallFragment: one image per wallpaper, as in the three-column grid.
  */
-public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
-    @Override
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
-        var itemBinding = (ItemImageBinding) itemViewBinding;
-        Glide.with(context)
-                .load(String.valueOf(data.get(WallFragment.stringDecrypt("", 16))))
-                .centerCrop()
-                .priority(Priority.IMMEDIATE)
-                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
-                .into(itemBinding.image);
-    }
-
-    @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
-        return ItemImageBinding.class;
-    }
-
-    @Override
-    public int getItemViewType(int position, HashMap<String, Object> item) {
-        return position;
-    }
-
+public class WallTwoAdapter extends WallOneAdapter {
     public WallTwoAdapter(ArrayList<HashMap<String, Object>> _data) {
         super(_data);
     }
