@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.xxrjk.fragment.FourFragment;
 import com.app.xxrjk.fragment.OneFragment;
@@ -97,6 +98,7 @@ public class MainFlowTest {
         RecyclerView tools = one.binding.rv;
         assertEquals(1, tools.getAdapter().getItemCount());
         assertEquals(1, tools.getChildCount());
+        assertEquals(1, ((ViewPager2) one.binding.banner.getChildAt(0)).getAdapter().getItemCount());
 
         TwoFragment two = find(activity, TwoFragment.class);
         assertEquals(1, two.binding.tabs.getTabCount());

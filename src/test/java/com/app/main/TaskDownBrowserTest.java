@@ -165,6 +165,9 @@ public class TaskDownBrowserTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The state flips on Aria's thread before its completion callback reaches the main looper.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         AbsEntity entity = adapter.data.get(0);
         assertTrue(rowUpdates[0] > 0);
         assertEquals(fileUrl, entity.getKey());
