@@ -19,28 +19,28 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public Context context;
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        binding = inflateBinding(getClass(), getLayoutInflater());
+        Class<?> bindingClass = bindingClass(getClass());
+        try {
+            binding = (VB) bindingClass.getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot inflate " + bindingClass.getName(), e);
+        }
         setContentView(binding.getRoot());
         initActivity(savedInstanceState);
     }
 
     public abstract void initActivity(Bundle savedInstanceState);
 
-    /** Calls the static inflate(LayoutInflater) of the binding class that the subclass names. */
-    @SuppressWarnings("unchecked")
-    static <B> B inflateBinding(Class<?> type, LayoutInflater inflater) {
+    /** The binding class that a screen or fragment names as its superclass's type argument. */
+    static Class<?> bindingClass(Class<?> type) {
         Type superType = type.getGenericSuperclass();
         while (!(superType instanceof ParameterizedType)) {
             superType = ((Class<?>) superType).getGenericSuperclass();
         }
-        Class<?> bindingClass = (Class<?>) ((ParameterizedType) superType).getActualTypeArguments()[0];
-        try {
-            return (B) bindingClass.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot inflate " + bindingClass.getName(), e);
-        }
+        return (Class<?>) ((ParameterizedType) superType).getActualTypeArguments()[0];
     }
 }

@@ -11,9 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 /**
  * Inflates the fragment's view binding (the type argument VB), calls {@link #onInitView} once the
  * view exists and {@link #lazyLoad()} the first time the fragment is shown.
@@ -24,13 +21,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     private boolean loaded;
 
     @Override
+    @SuppressWarnings("unchecked")
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = requireActivity();
-        Type superType = getClass().getGenericSuperclass();
-        while (!(superType instanceof ParameterizedType)) {
-            superType = ((Class<?>) superType).getGenericSuperclass();
-        }
-        Class<?> bindingClass = (Class<?>) ((ParameterizedType) superType).getActualTypeArguments()[0];
+        Class<?> bindingClass = BaseActivity.bindingClass(getClass());
         try {
             binding = (VB) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, container, false);
