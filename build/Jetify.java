@@ -14,12 +14,13 @@ import org.objectweb.asm.commons.Remapper;
 
 /**
  * Rewrites, in place, the class files under a folder from the old support library to AndroidX, as Android's
- * Jetifier does: SmartRefreshLayout's published jar still names android.support classes.
+ * Jetifier does: SmartRefreshLayout's published jars still name android.support classes.
  */
 public class Jetify {
     public static void main(String[] args) throws Exception {
         Map<String, String> names = new LinkedHashMap<>();
         names.put("android/support/annotation/", "androidx/annotation/");
+        names.put("android/support/v4/app/", "androidx/fragment/app/");
         names.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
         names.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
         names.put("android/support/v4/view/", "androidx/core/view/");

@@ -17,7 +17,7 @@ for dir in target/aar/*; do
     (cd "$dir" && jar xf lib.aar && cd ../../classes && { [ ! -f "../../$dir/classes.jar" ] || jar xf "../../$dir/classes.jar"; }) && touch "$dir/.extracted"
     # aapt v1 lacks the short form <id name="x"/> that newer AARs use.
     [ ! -d "$dir/res" ] || find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
-    case "$dir" in *refresh-layout-kernel) java -cp target/tools/asm.jar:target/tools/asm-commons.jar build/Jetify.java target/classes/com/scwang ;; esac
+    case "$dir" in */io.github.scwang90.*) java -cp target/tools/asm.jar:target/tools/asm-commons.jar build/Jetify.java target/classes/com/scwang ;; esac
   fi
   manifest="$dir/AndroidManifest.xml"
   [ -f "$manifest" ] || continue

@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private void showNotice() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                .setPositiveButton(FirstActivity.stringDecrypt("", 123), null)
+                .setPositiveButton(R.string.ok, null)
                 .create();
         dialog.setTitle(String.valueOf(FirstActivity.config.get(FirstActivity.stringDecrypt("", 123))));
         dialog.setMessage(String.valueOf(FirstActivity.config.get(FirstActivity.stringDecrypt("", 123))));
@@ -75,11 +75,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         DialogMainSheetBinding binding1 = DialogMainSheetBinding.inflate(LayoutInflater.from(context));
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.NoInputSheetDialog);
         dialog.setContentView(binding1.getRoot());
-        binding1.title.setText(FirstActivity.stringDecrypt("", 123));
-        binding1.itemOne.setText(FirstActivity.stringDecrypt("", 123));
-        binding1.itemTwo.setText(FirstActivity.stringDecrypt("", 123));
-        binding1.button1.setText(FirstActivity.stringDecrypt("", 123));
-        binding1.button2.setText(FirstActivity.stringDecrypt("", 123));
         binding1.cancel.setOnClickListener(new BottomSheetActionListener(dialog, 1));
         binding1.itemOne.setOnClickListener(new SheetClickListener(this, dialog, 1));
         binding1.itemTwo.setOnClickListener(new SheetClickListener2(dialog, 0));

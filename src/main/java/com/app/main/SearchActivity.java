@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     
     private void showSwitchPanel(View v){
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 47));
-        if (imm.isActive()) {
+        if (imm != null && imm.isActive()) {
             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         }
         binding.switchLayout.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ private void handleBackClick(View v) {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 91));
-                    if (imm.isActive()) {
+                    if (imm != null && imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                     }
                     String[] names = new String[FirstActivity.lanzou.size()];

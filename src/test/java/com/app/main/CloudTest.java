@@ -9,20 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.xxrjk.databinding.ActivityAppDetailsBinding;
+import com.app.xxrjk.fragment.AppListFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -59,8 +58,6 @@ public class CloudTest {
     private static final String PAGE = "<p>Hello details</p>";
 
     private MockWebServer server;
-    private final List<Boolean> refreshEnds = new ArrayList<>();
-    private final List<Boolean> loadMoreEnds = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -79,9 +76,6 @@ public class CloudTest {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        // Records how each refresh and load-more of the folder list ends.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new Footer(context));
     }
 
     @After
@@ -89,30 +83,6 @@ public class CloudTest {
         FirstActivity.lanzou.clear();
         FirstActivity.config.clear();
         server.shutdown();
-    }
-
-    class Header extends SimpleComponent implements RefreshHeader {
-        Header(Context context) {
-            super(new View(context));
-        }
-
-        @Override
-        public int onFinish(RefreshLayout layout, boolean success) {
-            refreshEnds.add(success);
-            return 0;
-        }
-    }
-
-    class Footer extends SimpleComponent implements RefreshFooter {
-        Footer(Context context) {
-            super(new View(context));
-        }
-
-        @Override
-        public int onFinish(RefreshLayout layout, boolean success) {
-            loadMoreEnds.add(success);
-            return 0;
-        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -209,8 +179,9 @@ public class CloudTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanzouFolderActivity.class)
                 .putExtra("", server.url("/folder").toString());
         LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class, intent).setup().get();
-        waitFor(() -> !refreshEnds.isEmpty());
-        assertEquals(List.of(true), refreshEnds);
+        RefreshEnds ends = RefreshEnds.of(activity.binding.srl);
+        waitFor(() -> !ends.header.isEmpty());
+        assertEquals(List.of(true), ends.header);
         // The page "ab" makes two folder rows (the split on the hidden marker), then the form answer three more.
         assertEquals(5, rows(activity));
         assertEquals(View.VISIBLE, activity.binding.contentCard.getVisibility());
@@ -227,8 +198,8 @@ public class CloudTest {
         FormRequest more = new FormRequest();
         more.url = server.url("/more").toString();
         more.build().enqueue(new LanzouFolderCallback(activity));
-        waitFor(() -> !loadMoreEnds.isEmpty());
-        assertEquals(List.of(true), loadMoreEnds);
+        waitFor(() -> !ends.footer.isEmpty());
+        assertEquals(List.of(true), ends.footer);
         assertEquals(6, rows(activity));
 
         // An entry opens like the other cloud lists: the hidden folder marker is in every entry.
@@ -244,15 +215,21 @@ public class CloudTest {
     }
 
     @Test
-    public void searchListsResultsAndOpensTheEntry() throws Exception {
+    public void searchKeyPicksASourceThenListsResultsAndOpensTheEntry() throws Exception {
+        HashMap<String, Object> source = new HashMap<>();
+        source.put("", server.url("/search").toString());
+        FirstActivity.lanzou.add(source);
         SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
-        activity.url = server.url("/search").toString();
-        // The search form's answer, as the chosen source (index 0) posts it.
-        FormRequest search = new FormRequest();
-        search.url = activity.url;
-        search.build().enqueue(new SearchAppCallback(activity, 0));
+        activity.binding.searchText.setText("k");
+        activity.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The source dialog: its first source is checked; the pick fetches the source's page, then posts the search.
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sources.isShowing());
+        sources.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows(activity) > 0);
         assertEquals(1, rows(activity));
+        assertEquals("GET", server.takeRequest().getMethod());
+        assertTrue(server.takeRequest().getBody().readUtf8().endsWith("=k"));
 
         RecyclerView rv = activity.findViewById(R.id.rv);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -260,6 +237,52 @@ public class CloudTest {
         // Every entry holds the hidden folder marker "", so the entry opens as a folder.
         assertEquals(LanzouFolderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("", -1));
+    }
+
+    private AppListFragment cloudTab(String path) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppListFragment tab = new AppListFragment(server.url(path).toString(), 0, new ArrayList<>());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    @Test
+    public void cloudTabListsItsFolderPullsAndLoadsMore() throws Exception {
+        AppListFragment tab = cloudTab("/folder");
+        RefreshEnds ends = RefreshEnds.of(tab.binding.srl);
+        waitFor(() -> !ends.header.isEmpty());
+        assertEquals(List.of(true), ends.header);
+        // Two folder rows cut from the page, then the three the form answer holds.
+        assertEquals(5, tab.binding.rv.getAdapter().getItemCount());
+        assertEquals(2, server.getRequestCount());
+
+        tab.binding.srl.autoRefresh();
+        waitFor(() -> ends.header.size() > 1);
+        assertEquals(List.of(true, true), ends.header);
+        assertEquals(5, tab.binding.rv.getAdapter().getItemCount());
+        assertEquals(4, server.getRequestCount());
+
+        // Load more starts; the page number is cut out of the page by hidden markers, so no request goes out.
+        tab.binding.srl.autoLoadMore();
+        settle();
+        assertEquals(RefreshState.Loading, tab.binding.srl.getState());
+        assertEquals(4, server.getRequestCount());
+    }
+
+    @Test
+    public void cloudTabServerErrorShowsRetryWhichRefreshes() throws Exception {
+        AppListFragment tab = cloudTab("/error");
+        RefreshEnds ends = RefreshEnds.of(tab.binding.srl);
+        waitFor(() -> !ends.header.isEmpty());
+        assertEquals(List.of(false), ends.header);
+        assertEquals(View.VISIBLE, tab.binding.layout.getVisibility());
+        assertEquals(View.GONE, tab.binding.rv.getVisibility());
+
+        tab.binding.sx.performClick();
+        assertEquals(View.GONE, tab.binding.layout.getVisibility());
+        waitFor(() -> ends.header.size() > 1);
+        assertEquals(List.of(false, false), ends.header);
+        assertEquals(2, server.getRequestCount());
     }
 
     @Test

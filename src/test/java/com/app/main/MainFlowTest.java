@@ -120,6 +120,7 @@ public class MainFlowTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
+        assertEquals(View.VISIBLE, notice.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
         notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(notice.isShowing());
 

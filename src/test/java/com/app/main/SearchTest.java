@@ -7,24 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.xxrjk.adapter.ViewPager2Adapter;
 import com.app.xxrjk.fragment.MusicOneFragment;
 import com.app.xxrjk.listener.ItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import java.net.InetAddress;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,21 +46,6 @@ import org.robolectric.shadows.util.DataSource;
 public class SearchTest {
     private MockWebServer server;
 
-    /** Records how each refresh ended. */
-    static class Header extends SimpleComponent implements RefreshHeader {
-        final List<Boolean> ends = new ArrayList<>();
-
-        Header(Context context) {
-            super(new View(context));
-        }
-
-        @Override
-        public int onFinish(RefreshLayout layout, boolean success) {
-            ends.add(success);
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
@@ -88,8 +67,11 @@ public class SearchTest {
     private SearchActivity search(String keyword) {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         activity.binding.searchEdit.setText(keyword);
-        RecyclerView switchRv = activity.binding.switchRv;
-        switchRv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The switch button opens the type panel; a picked row searches.
+        activity.binding.switchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.switchLayout.getVisibility());
+        activity.binding.switchRv.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -110,8 +92,7 @@ public class SearchTest {
     public void musicListEndsInTheFailurePathAndAChosenSongPlays() throws Exception {
         SearchActivity activity = search("k");
         MusicOneFragment music = activity.musicOneFragment;
-        Header header = new Header(activity);
-        music.binding.srl.setRefreshHeader(header);
+        RefreshEnds ends = RefreshEnds.of(music.binding.srl);
         // Shown for the first time, the tab starts its refresh (lazyLoad).
         ViewPager2Adapter pages = (ViewPager2Adapter) activity.binding.viewpager.getAdapter();
         for (int i = 0; i < pages.getItemCount(); i++) {
@@ -119,8 +100,8 @@ public class SearchTest {
                 activity.binding.viewpager.setCurrentItem(i, false);
             }
         }
-        waitFor(() -> !header.ends.isEmpty());
-        assertEquals(List.of(false), header.ends);
+        waitFor(() -> !ends.header.isEmpty());
+        assertEquals(List.of(false), ends.header);
         assertNull(music.binding.rv.getAdapter());
 
         String songUrl = server.url("/song.mp3").toString();

@@ -3,9 +3,7 @@ package com.app.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -18,16 +16,11 @@ import com.app.xxrjk.fragment.StickerFragment;
 import com.app.xxrjk.fragment.VxatAppFragment;
 import com.app.xxrjk.fragment.WallFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -55,37 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WallTest {
     private MockWebServer server;
 
-    /** Records how each refresh (header) or load more (footer) ended. */
-    static class Header extends SimpleComponent implements RefreshHeader {
-        final List<Boolean> ends = new ArrayList<>();
-
-        Header(Context context) {
-            super(new View(context));
-        }
-
-        @Override
-        public int onFinish(RefreshLayout layout, boolean success) {
-            ends.add(success);
-            return 0;
-        }
-    }
-
-    static class Footer extends SimpleComponent implements RefreshFooter {
-        final List<Boolean> ends = new ArrayList<>();
-
-        Footer(Context context) {
-            super(new View(context));
-        }
-
-        @Override
-        public int onFinish(RefreshLayout layout, boolean success) {
-            ends.add(success);
-            return 0;
-        }
-    }
-
-    private Header header;
-    private Footer footer;
+    private RefreshEnds ends;
     private AppCompatActivity activity;
 
     @Before
@@ -116,10 +79,7 @@ public class WallTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         SmartRefreshLayout srl = activity.findViewById(R.id.srl);
-        header = new Header(activity);
-        footer = new Footer(activity);
-        srl.setRefreshHeader(header);
-        srl.setRefreshFooter(footer);
+        ends = RefreshEnds.of(srl);
         return srl;
     }
 
@@ -142,8 +102,8 @@ public class WallTest {
                 new VxatAppFragment(""), new HlxAppFragment(""), new HlxSqAppFragment("")};
         for (Fragment tab : tabs) {
             host(tab);
-            waitFor(() -> !header.ends.isEmpty());
-            assertEquals(tab.getClass().getSimpleName(), List.of(false), header.ends);
+            waitFor(() -> !ends.header.isEmpty());
+            assertEquals(tab.getClass().getSimpleName(), List.of(false), ends.header);
             assertEquals(0, rows());
         }
     }
@@ -152,12 +112,12 @@ public class WallTest {
     public void wallListsRowsAndLoadMoreAppends() throws Exception {
         for (boolean twoColumn : new boolean[]{false, true}) {
             SmartRefreshLayout srl = host(new WallFragment(server.url("/wall/").toString(), twoColumn));
-            waitFor(() -> !header.ends.isEmpty());
-            assertEquals(List.of(true), header.ends);
+            waitFor(() -> !ends.header.isEmpty());
+            assertEquals(List.of(true), ends.header);
             assertEquals(2, rows());
             srl.autoLoadMore();
-            waitFor(() -> !footer.ends.isEmpty());
-            assertEquals(List.of(true), footer.ends);
+            waitFor(() -> !ends.footer.isEmpty());
+            assertEquals(List.of(true), ends.footer);
             assertEquals(3, rows());
         }
         // A wallpaper opens in the browser screen.
@@ -170,18 +130,18 @@ public class WallTest {
     public void vxatListsRowsAndLoadMoreAppends() throws Exception {
         VxatAppFragment vxat = new VxatAppFragment(server.url("/vxat/").toString());
         SmartRefreshLayout srl = host(vxat);
-        waitFor(() -> !header.ends.isEmpty());
-        assertEquals(List.of(true), header.ends);
+        waitFor(() -> !ends.header.isEmpty());
+        assertEquals(List.of(true), ends.header);
         assertEquals(2, rows());
         srl.autoLoadMore();
-        waitFor(() -> !footer.ends.isEmpty());
-        assertEquals(List.of(true), footer.ends);
+        waitFor(() -> !ends.footer.isEmpty());
+        assertEquals(List.of(true), ends.footer);
         assertEquals(3, rows());
         // MultiPageListener's refresh route reaches the same first page again.
         srl.setOnRefreshListener(new MultiPageListener(0, vxat, vxat.binding));
         srl.autoRefresh();
-        waitFor(() -> header.ends.size() > 1);
-        assertEquals(List.of(true, true), header.ends);
+        waitFor(() -> ends.header.size() > 1);
+        assertEquals(List.of(true, true), ends.header);
         assertEquals(2, rows());
     }
 
@@ -189,19 +149,19 @@ public class WallTest {
     public void hlxListsRowsAndItsLoadMoreAddressFails() throws Exception {
         HlxAppFragment hlx = new HlxAppFragment(server.url("/hlx").toString());
         SmartRefreshLayout srl = host(hlx);
-        waitFor(() -> !header.ends.isEmpty());
-        assertEquals(List.of(true), header.ends);
+        waitFor(() -> !ends.header.isEmpty());
+        assertEquals(List.of(true), ends.header);
         assertEquals(2, rows());
         // Through MultiPageListener's load-more route: the page number goes in front of the hidden address.
         srl.setOnLoadMoreListener(new MultiPageListener(2, hlx, hlx.binding));
         srl.autoLoadMore();
-        waitFor(() -> !footer.ends.isEmpty());
-        assertEquals(List.of(false), footer.ends);
+        waitFor(() -> !ends.footer.isEmpty());
+        assertEquals(List.of(false), ends.footer);
         assertEquals(2, rows());
 
         host(new HlxSqAppFragment(server.url("/hlx").toString()));
-        waitFor(() -> !header.ends.isEmpty());
-        assertEquals(List.of(true), header.ends);
+        waitFor(() -> !ends.header.isEmpty());
+        assertEquals(List.of(true), ends.header);
         assertEquals(2, rows());
     }
 
@@ -209,11 +169,11 @@ public class WallTest {
     public void stickerLoadMoreRouteEndsInTheFailurePath() throws Exception {
         StickerFragment sticker = new StickerFragment("");
         SmartRefreshLayout srl = host(sticker);
-        waitFor(() -> !header.ends.isEmpty());
+        waitFor(() -> !ends.header.isEmpty());
         srl.setOnLoadMoreListener(new StickerListener(sticker, sticker.binding));
         srl.autoLoadMore();
-        waitFor(() -> !footer.ends.isEmpty());
-        assertEquals(List.of(false), footer.ends);
+        waitFor(() -> !ends.footer.isEmpty());
+        assertEquals(List.of(false), ends.footer);
     }
 
     @Test
@@ -229,13 +189,13 @@ public class WallTest {
         assertEquals("k1", shadowOf(webView).getLastLoadedUrl());
         // An empty page is the failure path; a page with content lists its pieces.
         shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"\"");
-        waitFor(() -> !header.ends.isEmpty());
-        assertEquals(List.of(false), header.ends);
+        waitFor(() -> !ends.header.isEmpty());
+        assertEquals(List.of(false), ends.header);
         srl.autoRefresh();
         waitFor(() -> srl.getState() == RefreshState.Refreshing);
         shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"ab\"");
-        waitFor(() -> header.ends.size() > 1);
-        assertEquals(List.of(false, true), header.ends);
+        waitFor(() -> ends.header.size() > 1);
+        assertEquals(List.of(false, true), ends.header);
         assertEquals(2, rows());
     }
 }
