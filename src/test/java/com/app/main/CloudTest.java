@@ -1,5 +1,6 @@
 package com.app.main;
 
+import static com.app.main.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.xxrjk.databinding.ActivityAppDetailsBinding;
@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.listener.BottomSheetActionListener;
 import http.FormRequest;
@@ -83,14 +82,6 @@ public class CloudTest {
         FirstActivity.lanzou.clear();
         FirstActivity.config.clear();
         server.shutdown();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Lets an answer that changes nothing on screen arrive and run. */
@@ -240,9 +231,8 @@ public class CloudTest {
     }
 
     private AppListFragment cloudTab(String path) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppListFragment tab = new AppListFragment(server.url(path).toString(), 0, new ArrayList<>());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TestHost.host(tab);
         return tab;
     }
 

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
-
 import com.app.xxrjk.adapter.ViewPager2Adapter;
 import com.app.xxrjk.fragment.MusicOneFragment;
 import com.app.xxrjk.listener.ItemClickListener;
