@@ -98,14 +98,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 for (int i = 0; i < (list.size()); i++) {
                     int a = (int) (Math.random() * (list.size()));
                     int k = 0;
-                    while (k <= i) {
+                    while (k < i) {
                         if (r[k] == a) {
-                            break;
+                            a = (int) (Math.random() * (list.size()));
+                            k = 0;
                         } else {
                             k++;
                         }
-                        r[i] = a;
                     }
+                    r[i] = a;
                 }
                 for (int i = 0; i < (list.size()); i++) {
                     HashMap<String, Object> item = new HashMap<>();
@@ -122,14 +123,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 for (int i = 0; i < (5); i++) {
                     int a = (int) (Math.random() * (list.size()));
                     int k = 0;
-                    while (k <= i) {
+                    while (k < i) {
                         if (r[k] == a) {
-                            break;
+                            a = (int) (Math.random() * (list.size()));
+                            k = 0;
                         } else {
                             k++;
                         }
-                        r[i] = a;
                     }
+                    r[i] = a;
                 }
                 for (int i = 0; i < (5); i++) {
                     HashMap<String, Object> item = new HashMap<>();

@@ -122,6 +122,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         makeHttpRequest(urls[0]);
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public void makeHttpRequest(String url) {
         HttpRequest request = new HttpRequest();
         request.url = url;

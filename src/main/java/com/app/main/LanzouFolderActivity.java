@@ -39,7 +39,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private String str;
     private String t;
     private String k;
-    private String pg;
+    String pg;
     private String up;
     private String vip;
     private String lx;
@@ -221,6 +221,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             formRequest.build().enqueue(new LanzouFolderCallback2(LanzouFolderActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            binding.srl.finishRefresh(false);
                         }
                     }
 
@@ -250,6 +251,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                     @Override
                     public final void onError() {
+                        binding.srl.finishRefresh(false);
                     }
                 });
             } catch (Exception e) {
@@ -300,6 +302,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             formRequest.build().enqueue(new LanzouFolderCallback(LanzouFolderActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pg = String.valueOf(Integer.parseInt(pg) - 1);
+                            binding.srl.finishLoadMore(false);
                         }
                     }
 
@@ -329,10 +333,13 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                     @Override
                     public final void onError() {
+                        pg = String.valueOf(Integer.parseInt(pg) - 1);
+                        binding.srl.finishLoadMore(false);
                     }
                 });
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                binding.srl.finishLoadMore(false);
             }
         });
         binding.srl.autoRefresh();

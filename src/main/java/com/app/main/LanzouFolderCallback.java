@@ -24,19 +24,26 @@ public final class LanzouFolderCallback extends ResponseCallback {
 
         try {
             LanzouFolderActivity activity = callback;
-            activity.binding.srl.finishLoadMore(true);
             activity.map1 = (HashMap) new Gson().fromJson(response, new MapCallbackA().getType());
             activity.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map1.get(stringDecrypt())), new FolderListTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             activity.listmap.addAll(activity.listmap1);
             RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeChanged(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
+            adapter.notifyItemRangeInserted(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
+            activity.binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            this.listener.pg = String.valueOf(Integer.parseInt(this.listener.pg) - 1);
             this.listener.binding.srl.finishLoadMore(false);
         }
 
+    }
+
+    @Override
+    public final void onFailure() {
+        this.listener.pg = String.valueOf(Integer.parseInt(this.listener.pg) - 1);
+        this.listener.binding.srl.finishLoadMore(false);
     }
 
     public LanzouFolderCallback(LanzouFolderActivity listener) {

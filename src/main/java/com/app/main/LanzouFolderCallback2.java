@@ -26,13 +26,13 @@ public final class LanzouFolderCallback2 extends ResponseCallback {
         String string = (String) result;
 
         try {
-            ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(true);
             outer.map = new Gson().fromJson(string, new MapTypeToken2().getType());
             outer.list = new Gson().fromJson(new Gson().toJson(outer.map.get(decodeText(""))), new FolderListTypeToken().getType());
             outer.listmap.addAll(outer.list);
-
+            ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(false);
         }
         AppListAdapter appListAdapter = new AppListAdapter(outer.listmap);
         appListAdapter.setOnItemClickListener(new handler.AppListItemClickHandler(outer));

@@ -48,6 +48,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
+    private TabLayoutMediator mediator;
 
     public MusicOneFragment musicOneFragment;
     public MusicTwoFragment musicTwoFragment;
@@ -152,6 +153,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private void switchTab(final String type, final String keyword) {
         titles.clear();
         fragments.clear();
+        if (mediator != null) {
+            mediator.detach();
+        }
         if(TextUtils.isEmpty(keyword)){
             binding.tabs.setVisibility(View.GONE);
             binding.viewpager.setVisibility(View.GONE);
@@ -177,7 +181,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(false);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, new app.listener.CompositeCallbacks(this)).attach();
+            (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, new app.listener.CompositeCallbacks(this))).attach();
         }
 
         if(type.equals(stringDecrypt("", 47))){
@@ -191,7 +195,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, new MusicTabTitleBinder(this)).attach();
+            (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, new MusicTabTitleBinder(this))).attach();
         }
 
         if(type.equals(stringDecrypt("", 47))){
@@ -208,7 +212,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, new WallTabTitleBinder(this)).attach();
+            (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, new WallTabTitleBinder(this))).attach();
         }
 
         if(type.equals(stringDecrypt("", 47))){
@@ -225,7 +229,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, new AppTabTitleBinder(1, this)).attach();
+            (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, new AppTabTitleBinder(1, this))).attach();
         }
     }
 
@@ -357,7 +361,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     public void onBackPressed() {
-       if (binding.switchButton.getText().equals(stringDecrypt("", 47)) && sniffWebFragment!=null && binding.viewpager.getCurrentItem()==0 && sniffWebFragment.mAgentWeb.back()) {
+       if (binding.switchButton.getText().equals(stringDecrypt("", 47)) && sniffWebFragment!=null && binding.viewpager.getCurrentItem()==0 && sniffWebFragment.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
             sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
         } else {
             finish();

@@ -105,7 +105,7 @@ private void handleBackClick(View v) {
 
                                         @Override
                                         public void onFinish() {
-
+                                            ViewUtils.loadingDialog.dismiss();
                                         }
 
                                         @Override
@@ -120,6 +120,7 @@ private void handleBackClick(View v) {
                                                 httpRequest.execute().enqueue(new SearchAppCallback(SearchAppActivity.this, j));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                ViewUtils.loadingDialog.dismiss();
                                             }
                                         }
                                     });

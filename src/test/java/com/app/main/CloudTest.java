@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.xxrjk.databinding.ActivityAppDetailsBinding;
 import com.app.xxrjk.fragment.AppListFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -47,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * App details, the cloud folder and the cloud search, fed by a local server. Hidden strings are "" at run
@@ -57,6 +57,8 @@ public class CloudTest {
     private static final String PAGE = "<p>Hello details</p>";
 
     private MockWebServer server;
+    /** While set, every request fails, as when the network is gone. */
+    private volatile boolean down;
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +67,9 @@ public class CloudTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 boolean post = "POST".equals(request.getMethod());
+                if (down) {
+                    return new MockResponse().setResponseCode(503);
+                }
                 switch (request.getPath()) {
                     case "/app": return new MockResponse().setBody(PAGE);
                     case "/folder": return new MockResponse().setBody(post ? "{\"\":[{\"\":\"x\"},{\"\":\"y\"},{\"\":\"z\"}]}" : "ab");
@@ -180,18 +185,21 @@ public class CloudTest {
         assertEquals("GET", server.takeRequest().getMethod());
         assertEquals("POST", server.takeRequest().getMethod());
 
-        // Load more: the page number is cut out of the page by hidden markers, so it is "" and no request goes out.
+        // Load more: the page number is cut out of the page by hidden markers, so it is "", no request goes out
+        // and the load-more ends as failed.
         activity.binding.srl.autoLoadMore();
-        settle();
+        waitFor(() -> !ends.footer.isEmpty());
+        assertEquals(List.of(false), ends.footer);
         assertEquals(2, server.getRequestCount());
         assertEquals(5, rows(activity));
-        // The load-more answer, fetched as the screen would, appends its rows and ends the load-more.
+        // The load-more answer, fetched as the screen would, inserts its rows at the end.
+        List<String> inserts = TestHost.inserts(activity.binding.rv.getAdapter());
         FormRequest more = new FormRequest();
         more.url = server.url("/more").toString();
         more.build().enqueue(new LanzouFolderCallback(activity));
-        waitFor(() -> !ends.footer.isEmpty());
-        assertEquals(List.of(true), ends.footer);
+        waitFor(() -> rows(activity) > 5);
         assertEquals(6, rows(activity));
+        assertEquals(List.of("5+1"), inserts);
 
         // An entry opens like the other cloud lists: the hidden folder marker is in every entry.
         RecyclerView rv = activity.findViewById(R.id.rv);
@@ -203,6 +211,29 @@ public class CloudTest {
         sheet.show();
         new BottomSheetActionListener(sheet, 0).onClick(null);
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void folderLoadMoreThatFailsAsksForTheSamePageAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanzouFolderActivity.class)
+                .putExtra("", server.url("/folder").toString());
+        LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class, intent).setup().get();
+        RefreshEnds ends = RefreshEnds.of(activity.binding.srl);
+        waitFor(() -> !ends.header.isEmpty());
+        // A page number as a real page gives it (the hidden markers leave it "").
+        activity.pg = "1";
+        down = true;
+        activity.binding.srl.autoLoadMore();
+        waitFor(() -> !ends.footer.isEmpty());
+        assertEquals(List.of(false), ends.footer);
+        assertEquals("1", activity.pg);
+
+        down = false;
+        activity.binding.srl.autoLoadMore();
+        waitFor(() -> ends.footer.size() > 1);
+        assertEquals(List.of(false, true), ends.footer);
+        assertEquals("2", activity.pg);
+        assertEquals(8, rows(activity));
     }
 
     @Test
@@ -252,11 +283,36 @@ public class CloudTest {
         assertEquals(5, tab.binding.rv.getAdapter().getItemCount());
         assertEquals(4, server.getRequestCount());
 
-        // Load more starts; the page number is cut out of the page by hidden markers, so no request goes out.
+        // Load more: the page number is cut out of the page by hidden markers, so no request goes out and the
+        // load-more ends as failed.
         tab.binding.srl.autoLoadMore();
-        settle();
-        assertEquals(RefreshState.Loading, tab.binding.srl.getState());
+        waitFor(() -> !ends.footer.isEmpty());
+        assertEquals(List.of(false), ends.footer);
         assertEquals(4, server.getRequestCount());
+
+        // With a page number as a real page gives it: a lost network keeps the page, the next try loads it.
+        ReflectionHelpers.setField(tab, "pg", "1");
+        down = true;
+        tab.binding.srl.autoLoadMore();
+        waitFor(() -> ends.footer.size() > 1);
+        assertEquals(List.of(false, false), ends.footer);
+        assertEquals("1", ReflectionHelpers.getField(tab, "pg"));
+        down = false;
+        List<String> inserts = TestHost.inserts(tab.binding.rv.getAdapter());
+        tab.binding.srl.autoLoadMore();
+        waitFor(() -> ends.footer.size() > 2);
+        assertEquals(List.of(false, false, true), ends.footer);
+        assertEquals("2", ReflectionHelpers.getField(tab, "pg"));
+        assertEquals(List.of("5+3"), inserts);
+    }
+
+    @Test
+    public void cloudTabComesBackAfterTheActivityIsRecreated() throws Exception {
+        AppListFragment restored = (AppListFragment) TestHost.hostAndRecreate(
+                new AppListFragment(server.url("/folder").toString(), 0, new ArrayList<>()));
+        waitFor(() -> restored.binding.rv.getAdapter() != null);
+        assertEquals(5, restored.binding.rv.getAdapter().getItemCount());
+        assertEquals(server.url("/folder").toString(), restored.str);
     }
 
     @Test

@@ -1,14 +1,19 @@
 package com.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.xxrjk.adapter.ViewPager2Adapter;
 import com.app.xxrjk.fragment.MusicOneFragment;
@@ -85,6 +90,27 @@ public class SearchTest {
         assertEquals(pages, activity.binding.tabs.getTabCount());
         assertNotNull(activity.sniffWebFragment.mAgentWeb);
         assertNotNull(activity.musicOneFragment.binding);
+    }
+
+    @Test
+    public void backOnTheWebTabGoesBackOnePage() {
+        SearchActivity activity = search("k");
+        WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        for (String page : new String[]{"/a", "/b", "/c"}) {
+            shadowOf(web).pushEntryToHistory(server.url(page).toString());
+        }
+        activity.onBackPressed();
+        assertEquals(server.url("/b").toString(), web.copyBackForwardList().getCurrentItem().getUrl());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void musicTabReleasesItsPlayerWithItsView() {
+        MusicOneFragment music = new MusicOneFragment("k");
+        AppCompatActivity host = TestHost.host(music);
+        MediaPlayer player = music.mediaPlayer;
+        host.getSupportFragmentManager().beginTransaction().remove(music).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

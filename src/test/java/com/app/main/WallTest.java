@@ -20,6 +20,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.listener.MultiPageListener;
 import app.listener.StickerListener;
@@ -43,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WallTest {
     private MockWebServer server;
+    /** Paths that fail once, as when the network drops for one request. */
+    private final Set<String> failOnce = ConcurrentHashMap.newKeySet();
 
     private RefreshEnds ends;
     private AppCompatActivity activity;
@@ -53,6 +57,9 @@ public class WallTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (failOnce.remove(request.getPath())) {
+                    return new MockResponse().setResponseCode(503);
+                }
                 switch (request.getPath()) {
                     case "/wall/0": return new MockResponse().setBody("{\"\":{\"\":[{\"\":\"a\"},{\"\":\"b\"}]}}");
                     case "/wall/30": return new MockResponse().setBody("{\"\":{\"\":[{\"\":\"c\"}]}}");
@@ -102,10 +109,17 @@ public class WallTest {
             waitFor(() -> !ends.header.isEmpty());
             assertEquals(List.of(true), ends.header);
             assertEquals(2, rows());
+            // A load-more that the network drops keeps the offset; the next one asks for that page again.
+            failOnce.add("/wall/30");
             srl.autoLoadMore();
             waitFor(() -> !ends.footer.isEmpty());
-            assertEquals(List.of(true), ends.footer);
+            assertEquals(List.of(false), ends.footer);
+            List<String> inserts = TestHost.inserts(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
+            srl.autoLoadMore();
+            waitFor(() -> ends.footer.size() > 1);
+            assertEquals(List.of(false, true), ends.footer);
             assertEquals(3, rows());
+            assertEquals(List.of("2+1"), inserts);
         }
         // A wallpaper opens in the browser screen.
         RecyclerView rv = activity.findViewById(R.id.rv);
@@ -120,16 +134,40 @@ public class WallTest {
         waitFor(() -> !ends.header.isEmpty());
         assertEquals(List.of(true), ends.header);
         assertEquals(2, rows());
+        // A load-more that the network drops keeps the page number; the next one asks for that page again.
+        failOnce.add("/vxat/2");
         srl.autoLoadMore();
         waitFor(() -> !ends.footer.isEmpty());
-        assertEquals(List.of(true), ends.footer);
+        assertEquals(List.of(false), ends.footer);
+        List<String> inserts = TestHost.inserts(vxat.binding.rv.getAdapter());
+        srl.autoLoadMore();
+        waitFor(() -> ends.footer.size() > 1);
+        assertEquals(List.of(false, true), ends.footer);
         assertEquals(3, rows());
+        assertEquals(List.of("2+1"), inserts);
         // MultiPageListener's refresh route reaches the same first page again.
         srl.setOnRefreshListener(new MultiPageListener(0, vxat, vxat.binding));
         srl.autoRefresh();
         waitFor(() -> ends.header.size() > 1);
         assertEquals(List.of(true, true), ends.header);
         assertEquals(2, rows());
+    }
+
+    @Test
+    public void tabsComeBackWithTheirAddressAfterTheActivityIsRecreated() throws Exception {
+        // The sticker address is all hidden, so the restored sticker tab ends in the failure path.
+        Fragment[] tabs = {new WallFragment(server.url("/wall/").toString(), true),
+                new VxatAppFragment(server.url("/vxat/").toString()), new StickerFragment("")};
+        int[] expected = {2, 2, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment restored = TestHost.hostAndRecreate(tabs[i]);
+            assertEquals(tabs[i].getClass(), restored.getClass());
+            RefreshEnds restoredEnds = RefreshEnds.of(restored.requireView().findViewById(R.id.srl));
+            waitFor(() -> !restoredEnds.header.isEmpty());
+            assertEquals(List.of(expected[i] > 0), restoredEnds.header);
+            RecyclerView rv = restored.requireView().findViewById(R.id.rv);
+            assertEquals(expected[i], rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemBinding.getRoot().setCardBackgroundColor(ThemeUtils.getThemeColor(context,2130903334,2131034169));
         itemBinding.name.setTextColor(ThemeUtils.getThemeColor(context,2130903312,2131034165));
         itemBinding.content.setTextColor(ThemeUtils.getThemeColor(context,2130903312,2131034165));
+        itemBinding.getRoot().setChecked(position == selected);
     }
 
     @Override

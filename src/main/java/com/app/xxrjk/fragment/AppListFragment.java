@@ -26,7 +26,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String fid;
     private String k;
     private String lx;
-    private String pg;
+    String pg;
     private String rep;
     private String t;
     private String uid;
@@ -43,6 +43,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding b, FragmentActivity context) {
+        str = requireArguments().getString("str");
+        position = requireArguments().getInt("position");
+        app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         b.rv.setItemViewCacheSize(9999);
         b.srl.setOnRefreshListener(new MultiPageListener(1, this, b));
         b.srl.setOnLoadMoreListener(new LoadMoreListener(this,b,0));
@@ -50,10 +53,18 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         b.sx.setOnClickListener(new ViewClickRouter(3,b));
     }
 
+    public AppListFragment() {
+    }
+
     public AppListFragment(String str, int position,ArrayList<HashMap<String, Object>> app_top) {
         this.str = str;
         this.position=position;
         this.app_top=app_top;
+        Bundle arguments = new Bundle();
+        arguments.putString("str", str);
+        arguments.putInt("position", position);
+        arguments.putSerializable("app_top", app_top);
+        setArguments(arguments);
     }
 
     @Override
@@ -136,6 +147,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         f.post().setCallback(new AppListLoadCallback(AppListFragment.this, b));
                     }catch (Exception ex){
                         ex.printStackTrace();
+                        b.srl.finishRefresh(false);
+                        b.layout.setVisibility(View.VISIBLE);
+                        b.rv.setVisibility(View.GONE);
                     }
                 }
 
@@ -208,6 +222,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         f.post().setCallback(new AppListMoreCallback(AppListFragment.this, b));
                     }catch (Exception ex){
                         ex.printStackTrace();
+                        pg = String.valueOf(Integer.parseInt(pg) - 1);
+                        b.srl.finishLoadMore(false);
                     }
                 }
 
@@ -238,11 +254,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public void onFailure() {
-
+                    pg = String.valueOf(Integer.parseInt(pg) - 1);
+                    b.srl.finishLoadMore(false);
                 }
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            b.srl.finishLoadMore(false);
         }
     }
 

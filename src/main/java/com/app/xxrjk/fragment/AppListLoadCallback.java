@@ -33,14 +33,15 @@ public final class AppListLoadCallback extends util.ResponseCallback {
         FragmentAppListBinding binding = this.binding;
         AppListFragment fragment = this.fragment;
         try {
-            binding.srl.finishRefresh(true);
             binding.layout.setVisibility(View.GONE);
             binding.rv.setVisibility(View.VISIBLE);
             fragment.map = (HashMap) new Gson().fromJson(json, new MapTypeToken().getType());
             fragment.list = (ArrayList) new Gson().fromJson(new Gson().toJson(fragment.map.get(decode(""))), new ListMapTypeToken().getType());
             fragment.listmap.addAll(fragment.list);
+            binding.srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            onFailure();
         }
 
         TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));

@@ -34,7 +34,6 @@ public final class AppListMoreCallback extends util.ResponseCallback {
     public final void onSuccess(int type, Object body) {
         String json = (String) body;
         try {
-            binding.srl.finishLoadMore(true);
             fragment.map1 = (HashMap) new Gson().fromJson(json, new MapTypeToken().getType());
             fragment.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(fragment.map1.get(AppListLoadCallback.decode(""))), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
@@ -42,14 +41,17 @@ public final class AppListMoreCallback extends util.ResponseCallback {
             RecyclerView.Adapter adapter = binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
             adapter.notifyItemRangeInserted(fragment.listmap.size() - fragment.listmap1.size(), fragment.listmap1.size());
+            binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            fragment.pg = String.valueOf(Integer.parseInt(fragment.pg) - 1);
             binding.srl.finishLoadMore(false);
         }
     }
 
     @Override
     public final void onFailure() {
+        fragment.pg = String.valueOf(Integer.parseInt(fragment.pg) - 1);
         binding.srl.finishLoadMore(false);
     }
 }

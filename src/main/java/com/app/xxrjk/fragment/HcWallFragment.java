@@ -32,8 +32,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     private int page=1;
     private String keyword;
 
+    public HcWallFragment() {
+    }
+
     public HcWallFragment(String keyword) {
         this.keyword = keyword;
+        Bundle arguments = new Bundle();
+        arguments.putString("keyword", keyword);
+        setArguments(arguments);
     }
     private static void onBindItem(View itemView, HashMap data, int position) {
 
@@ -45,6 +51,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        keyword = requireArguments().getString("keyword");
       webView=new HtmlWebView(context);
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> reloadWall((SmartRefreshLayout) refreshLayout));
@@ -68,7 +75,6 @@ webView.loadUrl(stringDecrypt("",55)+keyword+stringDecrypt("",55)+page+stringDec
             binding.srl.finishRefresh(false);
             return true;
         }
-        binding.srl.finishRefresh(true);
         try {
             listmap .clear();
             String divStringf= ViewUtils.substringBetween(html,stringDecrypt("",55),"");
@@ -92,9 +98,13 @@ TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(manager);
             binding.rv.setItemAnimator(new DefaultItemAnimator());
             binding.rv.setAdapter(wallAdapter);
-
-        } catch (JsonSyntaxException | NullPointerException e) {
+            binding.srl.finishRefresh(true);
+        } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
+            binding.srl.finishRefresh(false);
+            if (binding.rv.getAdapter() != null) {
+                binding.rv.getAdapter().notifyDataSetChanged();
+            }
         }
         return true;
     }

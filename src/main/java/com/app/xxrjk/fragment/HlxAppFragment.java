@@ -52,9 +52,15 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         }
     };
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String data) {
 
         this.suffix = data;
+        Bundle arguments = new Bundle();
+        arguments.putString("suffix", data);
+        setArguments(arguments);
     }
 
     @Override
@@ -104,7 +110,6 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
             @Override
             public void onSuccess(int flag, Object obj) {
                 String result = (String) obj;
-                binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
                     listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(refreshDataKey())), new ListMapTypeToken().getType());
@@ -112,8 +117,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
                     HlxAppAdapter adapter = new HlxAppAdapter(listmap);
                     adapter.setOnItemClickListener(new app.listener.AppItemClickListener(2));
                     binding.rv.setAdapter(adapter);
+                    binding.getRoot().finishRefresh(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.getRoot().finishRefresh(false);
                 }
             }
 
@@ -157,7 +164,6 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
             @Override
             public void onSuccess(int flag, Object obj) {
                 String result = (String) obj;
-                binding.getRoot().finishLoadMore(true);
                 try {
                     HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
                     morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(moreDataKey())), new ListMapTypeToken().getType());
@@ -165,9 +171,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
                     binding.rv.setItemViewCacheSize(listmap.size());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                    binding.getRoot().finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    offset -= 20;
+                    binding.getRoot().finishLoadMore(false);
                 }
             }
 
@@ -197,6 +206,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
 
             @Override
             public void onFailure() {
+                offset -= 20;
                 binding.getRoot().finishLoadMore(false);
             }
         });
@@ -210,6 +220,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
     @Override
     public void onInitView(Bundle savedInstanceState,FragmentMusicTwoBinding binding, FragmentActivity requireActivity) {
 
+        suffix = requireArguments().getString("suffix");
         binding.rv.setItemViewCacheSize(9999);
         //初始化MediaPlayer对象
         mediaPlayer = new MediaPlayer();
@@ -217,4 +228,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreList(binding, refreshLayout));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
+    }
 }

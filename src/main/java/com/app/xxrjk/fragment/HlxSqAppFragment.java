@@ -51,8 +51,14 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         }
     };
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String data) {
         this.suffix = data;
+        Bundle arguments = new Bundle();
+        arguments.putString("suffix", data);
+        setArguments(arguments);
     }
 
 
@@ -101,7 +107,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
             @Override
             public void onSuccess(int flag, Object obj) {
                 String result = (String) obj;
-                binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
                     listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(refreshDataKey())), new ListMapTypeToken().getType());
@@ -109,9 +114,10 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
                     HlxSqAppAdapter adapter = new HlxSqAppAdapter(listmap);
                     adapter.setOnItemClickListener(new app.listener.AppItemClickListener(1));
                     binding.rv.setAdapter(adapter);
-
+                    binding.getRoot().finishRefresh(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.getRoot().finishRefresh(false);
                 }
             }
 
@@ -156,7 +162,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
             @Override
             public void onSuccess(int flag, Object obj) {
                 String result = (String) obj;
-                binding.getRoot().finishLoadMore(true);
                 try {
                     HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
                     morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(moreDataKey())), new ListMapTypeToken().getType());
@@ -164,9 +169,12 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
                     binding.rv.setItemViewCacheSize(listmap.size());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                    binding.getRoot().finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    offset -= 20;
+                    binding.getRoot().finishLoadMore(false);
                 }
             }
 
@@ -196,6 +204,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
 
             @Override
             public void onFailure() {
+                offset -= 20;
                 binding.getRoot().finishLoadMore(false);
             }
         });
@@ -204,6 +213,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
     @Override
     public void onInitView(Bundle savedInstanceState,FragmentMusicTwoBinding binding, FragmentActivity requireActivity) {
 
+        suffix = requireArguments().getString("suffix");
         binding.rv.setItemViewCacheSize(9999);
         //初始化MediaPlayer对象
         mediaPlayer = new MediaPlayer();
@@ -211,4 +221,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreList(binding, refreshLayout));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
+    }
 }

@@ -63,8 +63,14 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         }
     };
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String string) {
         this.string = string;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", string);
+        setArguments(arguments);
     }
 
     @Override
@@ -74,6 +80,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState, @NonNull FragmentMusicOneBinding binding, @NonNull FragmentActivity requireActivity) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
 
         mediaPlayer = new MediaPlayer();
@@ -86,7 +93,6 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 @Override
                 public final void onSuccess(int next, Object result) {
                     String response = (String) result;
-                    binding.getRoot().finishRefresh(true);
                     try {
                         HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
                         listmap = new Gson().<ArrayList<HashMap<String, Object>>>fromJson(new Gson().toJson(map1.get(decodeString(""))), new ListMapTypeToken().getType());
@@ -94,10 +100,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         MusicOneAdapter adapter = new MusicOneAdapter(listmap);
                         adapter.setOnItemClickListener(new ItemClickListener(MusicOneFragment.this));
                         binding.rv.setAdapter(adapter);
+                        binding.getRoot().finishRefresh(true);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        binding.getRoot().finishRefresh(false);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                        binding.getRoot().finishRefresh(false);
                     }
                 }
 
@@ -139,22 +148,27 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 @Override
                 public final void onSuccess(int next, Object result) {
                     String response = (String) result;
-                    binding.getRoot().finishLoadMore(true);
                     try {
                         HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
                         morelistmap = new Gson().<ArrayList<HashMap<String, Object>>>fromJson(new Gson().toJson(map1.get(decodeKey())), new ListMapTypeToken().getType());
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                        binding.getRoot().finishLoadMore(true);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        pageIndex--;
+                        binding.getRoot().finishLoadMore(false);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                        pageIndex--;
+                        binding.getRoot().finishLoadMore(false);
                     }
                 }
 
                 @Override
                 public final void onFailure() {
+                    pageIndex--;
                     binding.getRoot().finishLoadMore(false);
                 }
 
@@ -184,6 +198,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 }
             });
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     public final void playMusic(@NonNull HashMap<String, Object> map) {

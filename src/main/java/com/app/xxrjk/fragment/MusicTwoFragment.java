@@ -67,19 +67,22 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 String jsonResponse = (String) response;
-                viewBinding.getRoot().finishLoadMore(true);
                 try {
                     morelistmap = new Gson().fromJson(jsonResponse, new ListMapTypeToken().getType());
                     listmap.addAll(morelistmap);
                     viewBinding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                    viewBinding.getRoot().finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    page--;
+                    viewBinding.getRoot().finishLoadMore(false);
                 }
             }
 
             @Override
             public void onFailure() {
+                page--;
                 viewBinding.getRoot().finishLoadMore(false);
             }
         });
@@ -97,7 +100,6 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 String jsonResponse = (String) response;
-                viewBinding.getRoot().finishRefresh(true);
                 try {
                     listmap = new Gson().fromJson(jsonResponse, new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
@@ -105,8 +107,10 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     rvAdapter.setOnItemClickListener(
                             new TouchExplorationListener(MusicTwoFragment.this));
                     viewBinding.rv.setAdapter(rvAdapter);
+                    viewBinding.getRoot().finishRefresh(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    viewBinding.getRoot().finishRefresh(false);
                 }
             }
 
@@ -142,8 +146,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         }
     }
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String stringExtra) {
         this.string = stringExtra;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", stringExtra);
+        setArguments(arguments);
     }
 
     @Override
@@ -154,6 +164,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding viewBinding, FragmentActivity activity) {
+        string = requireArguments().getString("string");
         viewBinding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         viewBinding.srl.setOnRefreshListener(
@@ -161,6 +172,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         viewBinding.srl.setOnLoadMoreListener(
                 new MultiPageListener(3, this, viewBinding));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     public final String formatTime(int milliseconds) {

@@ -30,12 +30,19 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private String keyword;
     public AgentWeb mAgentWeb;
 
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String keyword) {
         this.keyword = keyword;
+        Bundle arguments = new Bundle();
+        arguments.putString("keyword", keyword);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
+        keyword = requireArguments().getString("keyword");
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(2131034168))

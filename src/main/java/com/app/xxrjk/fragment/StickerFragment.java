@@ -32,8 +32,14 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private int pageOffset = 0;
     private String string;
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(String string) {
         this.string = string;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", string);
+        setArguments(arguments);
     }
 
     @Override
@@ -43,6 +49,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
 
         binding.srl.setOnRefreshListener(refreshlayout -> {
@@ -55,7 +62,6 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 @Override
                 public void onSuccess(int code, Object msg) {
                     String html = (String) msg;
-                    binding.srl.finishRefresh(true);
                     try {
                         listmap = new Gson().fromJson(html, new ListMapTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -63,12 +69,15 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                         adapter.setOnItemClickListener(new StickerClickListener());
                         StaggeredGridLayoutManager layoutmanager = new StaggeredGridLayoutManager(2, 1);
                         layoutmanager.setGapStrategy(0);
+                        binding.rv.clearOnScrollListeners();
                         binding.rv.addOnScrollListener(new SheetShowListener(layoutmanager));
                         binding.rv.setLayoutManager(layoutmanager);
                         binding.rv.setItemAnimator(new DefaultItemAnimator());
                         binding.rv.setAdapter(adapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
 
@@ -91,20 +100,23 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             @Override
             public void onSuccess(int code, Object msg) {
                 String html = (String) msg;
-                binding.srl.finishLoadMore(true);
                 try {
                     listmap1 = new Gson().fromJson(html, new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter())
-                            .notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            .notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                    binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    pageOffset -= 100;
+                    binding.srl.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onFailure() {
+                pageOffset -= 100;
                 binding.srl.finishLoadMore(false);
             }
         });

@@ -25,11 +25,17 @@ import util.ViewUtils;
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-    private final String string;
+    private String string;
     private int pageNumber = 1;
+
+    public VxatAppFragment() {
+    }
 
     public VxatAppFragment(String string) {
         this.string = string;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", string);
+        setArguments(arguments);
     }
 
     // Decodes an obfuscated string constant; the key is derived from the given number.
@@ -66,7 +72,6 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
             @Override
             public final void onSuccess(int code, Object str) {
                 String html = (String) str;
-                binding.srl.finishRefresh(true);
                 try {
                     listmap.clear();
                     String shuju = ViewUtils.cut(ViewUtils.cut(html, decrypt(""), decrypt("")), decrypt(""), "");
@@ -86,8 +91,13 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         adapter.setOnItemClickListener(new app.listener.AppItemClickListener(0));
                         binding.rv.setAdapter(adapter);
                     }
+                    binding.srl.finishRefresh(true);
                 } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    binding.srl.finishRefresh(false);
+                    if (binding.rv.getAdapter() != null) {
+                        binding.rv.getAdapter().notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -132,7 +142,6 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
             @Override
             public final void onSuccess(int code, Object str) {
                 String html = (String) str;
-                binding.srl.finishLoadMore(true);
                 try {
                     morelistmap.clear();
                     String shuju = ViewUtils.cut(ViewUtils.cut(html, decrypt(""), decrypt("")), decrypt(""), "");
@@ -149,10 +158,13 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         }
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
-                } catch (JsonSyntaxException | NullPointerException e) {
+                    binding.srl.finishLoadMore(true);
+                } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    pageNumber--;
+                    binding.srl.finishLoadMore(false);
                 }
             }
 
@@ -183,6 +195,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
             @Override
             public final void onFailure() {
+                pageNumber--;
                 binding.srl.finishLoadMore(false);
             }
         });
@@ -199,6 +212,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> fetchFirstPage(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> fetchNextPage(binding, refreshLayout));

@@ -27,9 +27,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), listmap1 = new ArrayList<>();
     private int pageOffset = 0;
 
+    public WallFragment() {
+    }
+
     public WallFragment(String path, boolean twoColumn) {
         this.path = path;
         this.twoColumn = twoColumn;
+        Bundle arguments = new Bundle();
+        arguments.putString("path", path);
+        arguments.putBoolean("twoColumn", twoColumn);
+        setArguments(arguments);
     }
 
     // Decodes a hex-encoded, XOR-chained string.
@@ -64,6 +71,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity context) {
+        path = requireArguments().getString("path");
+        twoColumn = requireArguments().getBoolean("twoColumn");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> refreshPage(binding, refreshLayout));
 
@@ -81,7 +90,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
-                    wallBinding.srl.finishRefresh(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
@@ -94,8 +102,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                                 context, 2));
                         //添加Adapter显示网格列表
                         wallBinding.rv.setAdapter(adapter);
+                        wallBinding.srl.finishRefresh(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        wallBinding.srl.finishRefresh(false);
                     }
                 }
 
@@ -140,7 +150,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
-                    wallBinding.srl.finishRefresh(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
@@ -153,8 +162,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                                 context, 3));
                         //添加Adapter显示网格列表
                         wallBinding.rv.setAdapter(adapter);
+                        wallBinding.srl.finishRefresh(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        wallBinding.srl.finishRefresh(false);
                     }
                 }
 
@@ -202,7 +213,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 @Override
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
-                    wallBinding.srl.finishLoadMore(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
@@ -211,9 +221,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap.addAll(listmap1);
                         //通知Adapter新添加的数据变动
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        wallBinding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        pageOffset -= 30;
+                        wallBinding.srl.finishLoadMore(false);
                     }
                 }
 
@@ -244,6 +257,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public final void onFailure() {
+                    pageOffset -= 30;
                     wallBinding.srl.finishLoadMore(false);
                 }
             });
@@ -257,7 +271,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 @Override
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
-                    wallBinding.srl.finishLoadMore(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
@@ -266,9 +279,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap.addAll(listmap1);
                         //通知Adapter新添加的数据变动
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        wallBinding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        pageOffset -= 30;
+                        wallBinding.srl.finishLoadMore(false);
                     }
                 }
 
@@ -299,6 +315,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public final void onFailure() {
+                    pageOffset -= 30;
                     wallBinding.srl.finishLoadMore(false);
                 }
             });
