@@ -39,7 +39,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private String str;
     private String t;
     private String k;
-    String pg;
+    private String pg;
     private String up;
     private String vip;
     private String lx;
@@ -302,8 +302,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             formRequest.build().enqueue(new LanzouFolderCallback(LanzouFolderActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            pg = String.valueOf(Integer.parseInt(pg) - 1);
-                            binding.srl.finishLoadMore(false);
+                            loadMoreFailed();
                         }
                     }
 
@@ -333,8 +332,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                     @Override
                     public final void onError() {
-                        pg = String.valueOf(Integer.parseInt(pg) - 1);
-                        binding.srl.finishLoadMore(false);
+                        loadMoreFailed();
                     }
                 });
             } catch (NumberFormatException e) {
@@ -343,6 +341,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             }
         });
         binding.srl.autoRefresh();
+    }
+
+    // A load-more that failed takes its page back, so the next one asks for it again.
+    final void loadMoreFailed() {
+        pg = String.valueOf(Integer.parseInt(pg) - 1);
+        binding.srl.finishLoadMore(false);
     }
 
     // Decodes a hex string whose bytes are XOR-chained with a key derived from t

@@ -34,16 +34,14 @@ public final class LanzouFolderCallback extends ResponseCallback {
             activity.binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
-            this.listener.pg = String.valueOf(Integer.parseInt(this.listener.pg) - 1);
-            this.listener.binding.srl.finishLoadMore(false);
+            this.listener.loadMoreFailed();
         }
 
     }
 
     @Override
     public final void onFailure() {
-        this.listener.pg = String.valueOf(Integer.parseInt(this.listener.pg) - 1);
-        this.listener.binding.srl.finishLoadMore(false);
+        this.listener.loadMoreFailed();
     }
 
     public LanzouFolderCallback(LanzouFolderActivity listener) {

@@ -221,18 +221,18 @@ public class CloudTest {
         RefreshEnds ends = RefreshEnds.of(activity.binding.srl);
         waitFor(() -> !ends.header.isEmpty());
         // A page number as a real page gives it (the hidden markers leave it "").
-        activity.pg = "1";
+        ReflectionHelpers.setField(activity, "pg", "1");
         down = true;
         activity.binding.srl.autoLoadMore();
         waitFor(() -> !ends.footer.isEmpty());
         assertEquals(List.of(false), ends.footer);
-        assertEquals("1", activity.pg);
+        assertEquals("1", ReflectionHelpers.getField(activity, "pg"));
 
         down = false;
         activity.binding.srl.autoLoadMore();
         waitFor(() -> ends.footer.size() > 1);
         assertEquals(List.of(false, true), ends.footer);
-        assertEquals("2", activity.pg);
+        assertEquals("2", ReflectionHelpers.getField(activity, "pg"));
         assertEquals(8, rows(activity));
     }
 

@@ -26,7 +26,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String fid;
     private String k;
     private String lx;
-    String pg;
+    private String pg;
     private String rep;
     private String t;
     private String uid;
@@ -222,8 +222,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         f.post().setCallback(new AppListMoreCallback(AppListFragment.this, b));
                     }catch (Exception ex){
                         ex.printStackTrace();
-                        pg = String.valueOf(Integer.parseInt(pg) - 1);
-                        b.srl.finishLoadMore(false);
+                        loadMoreFailed();
                     }
                 }
 
@@ -254,14 +253,19 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public void onFailure() {
-                    pg = String.valueOf(Integer.parseInt(pg) - 1);
-                    b.srl.finishLoadMore(false);
+                    loadMoreFailed();
                 }
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
             b.srl.finishLoadMore(false);
         }
+    }
+
+    // A load-more that failed takes its page back, so the next one asks for it again.
+    final void loadMoreFailed() {
+        pg = String.valueOf(Integer.parseInt(pg) - 1);
+        binding.srl.finishLoadMore(false);
     }
 
     private static void resetAndRefresh(FragmentAppListBinding b, View v) {

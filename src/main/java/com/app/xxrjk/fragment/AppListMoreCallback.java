@@ -44,14 +44,12 @@ public final class AppListMoreCallback extends util.ResponseCallback {
             binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
-            fragment.pg = String.valueOf(Integer.parseInt(fragment.pg) - 1);
-            binding.srl.finishLoadMore(false);
+            fragment.loadMoreFailed();
         }
     }
 
     @Override
     public final void onFailure() {
-        fragment.pg = String.valueOf(Integer.parseInt(fragment.pg) - 1);
-        binding.srl.finishLoadMore(false);
+        fragment.loadMoreFailed();
     }
 }
