@@ -144,25 +144,25 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     // The configuration is either nested inside several JSON layers or embedded in the text
                     if (data.contains(decryptKey(""))) {
 
-                        HashMap<String, Object> response = (HashMap<String, Object>) new Gson().fromJson(data, new DetailMapTypeToken().getType());
-                        HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(response.get(decryptKey(""))), new MapCallbackC().getType());
-                        HashMap<String, Object> habit = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new ConfigMapTypeToken().getType());
-                        result = new Gson().fromJson(String.valueOf(habit.get(decryptKey(""))), new MapCallbackD().getType());
+                        HashMap<String, Object> response = (HashMap<String, Object>) new Gson().fromJson(data, new MapTypeToken().getType());
+                        HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(response.get(decryptKey(""))), new MapTypeToken().getType());
+                        HashMap<String, Object> habit = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new MapTypeToken().getType());
+                        result = new Gson().fromJson(String.valueOf(habit.get(decryptKey(""))), new MapTypeToken().getType());
 
                     } else {
                         result = new Gson().fromJson(ViewUtils.extract(data, decryptKey(""), (decryptKey(""))), new MapTypeToken().getType());
                     }
                     config = (HashMap<String, Object>) result;
 
-                    inform = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new MapListResultB().getType());
-                    fourItem = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new SearchListTypeToken().getType());
-                    task = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ShareListTypeToken().getType());
-                    banner = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ArchiveListTypeToken().getType());
-                    app_top = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new TaskListTypeToken().getType());
-                    lanzou = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new MapListResultA().getType());
-                    homeTools = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new FileListTypeToken().getType());
-                    shortvideo_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ThumbListTypeToken().getType());
-                    atlas_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ThumbListTypeToken().getType());
+                    inform = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    fourItem = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    task = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    banner = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    app_top = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    lanzou = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    homeTools = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    shortvideo_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    atlas_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
 
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400L));
                     //加载图片

@@ -24,8 +24,8 @@ public final class LanzouFolderCallback extends ResponseCallback {
 
         try {
             LanzouFolderActivity activity = callback;
-            activity.map1 = (HashMap) new Gson().fromJson(response, new MapCallbackA().getType());
-            activity.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map1.get(stringDecrypt())), new FolderListTypeToken().getType());
+            activity.map1 = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
+            activity.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map1.get(stringDecrypt())), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             activity.listmap.addAll(activity.listmap1);
             RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();

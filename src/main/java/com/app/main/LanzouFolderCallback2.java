@@ -26,8 +26,8 @@ public final class LanzouFolderCallback2 extends ResponseCallback {
         String string = (String) result;
 
         try {
-            outer.map = new Gson().fromJson(string, new MapTypeToken2().getType());
-            outer.list = new Gson().fromJson(new Gson().toJson(outer.map.get(decodeText(""))), new FolderListTypeToken().getType());
+            outer.map = new Gson().fromJson(string, new MapTypeToken().getType());
+            outer.list = new Gson().fromJson(new Gson().toJson(outer.map.get(decodeText(""))), new ListMapTypeToken().getType());
             outer.listmap.addAll(outer.list);
             ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {

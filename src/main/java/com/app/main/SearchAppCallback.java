@@ -25,9 +25,9 @@ public final class SearchAppCallback extends ResponseCallback {
         String response = (String) data;
         ViewUtils.loadingDialog.dismiss();
         SearchAppActivity callback = this.listener;
-        callback.map = (HashMap) new Gson().fromJson(response, new MapCallbackB().getType());
+        callback.map = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
         SearchAppActivity activity = callback;
-        activity.listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt(""))), new AppListTypeToken().getType());
+        activity.listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt(""))), new ListMapTypeToken().getType());
         TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
 
         BaseAdapter adapter = new AppListAdapter(activity.listmap);

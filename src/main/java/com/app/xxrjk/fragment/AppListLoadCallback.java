@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
+import com.app.main.ListMapTypeToken;
+import com.app.main.MapTypeToken;
 import com.app.xxrjk.adapter.AppListAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.FragmentAppListBinding;

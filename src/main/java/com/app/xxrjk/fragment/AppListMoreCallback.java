@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
+import com.app.main.ListMapTypeToken;
+import com.app.main.MapTypeToken;
 import com.app.xxrjk.databinding.FragmentAppListBinding;
 
 import java.util.ArrayList;

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.app.main.ListMapTypeToken;
+import com.app.main.MapTypeToken;
 import com.app.xxrjk.adapter.HlxAppAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentMusicTwoBinding;

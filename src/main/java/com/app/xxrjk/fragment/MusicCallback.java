@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 
+import com.app.main.MapTypeToken;
 import com.app.xxrjk.databinding.DialogMusicPlayBinding;
 import com.app.xxrjk.listener.CompletionListener;
 import com.app.xxrjk.listener.DismissClickListener;

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.app.main.ListMapTypeToken;
+import com.app.main.MapTypeToken;
 import com.app.xxrjk.adapter.MusicOneAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.DialogMusicPlayBinding;

@@ -12,6 +12,7 @@ import androidx.transition.TransitionManager;
 import app.listener.MultiPageListener;
 import app.listener.TouchExplorationListener;
 
+import com.app.main.ListMapTypeToken;
 import com.app.xxrjk.adapter.MusicTwoAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.base.BaseFragment;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.app.main.ListMapTypeToken;
 import com.app.xxrjk.adapter.StickerAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.base.BaseFragment;

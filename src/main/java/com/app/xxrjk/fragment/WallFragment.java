@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.app.main.ListMapTypeToken;
+import com.app.main.MapTypeToken;
 import com.app.xxrjk.adapter.WallOneAdapter;
 import com.app.xxrjk.adapter.WallTwoAdapter;
 import com.app.xxrjk.base.BaseAdapter;

@@ -5,5 +5,5 @@ import java.util.HashMap;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class SearchListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

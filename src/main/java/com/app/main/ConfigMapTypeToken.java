@@ -1,8 +1,0 @@
-package com.app.main;
-
-import java.util.HashMap;
-
-import com.google.gson.reflect.TypeToken;
-
-public final class ConfigMapTypeToken extends TypeToken<HashMap<String, Object>> {
-}

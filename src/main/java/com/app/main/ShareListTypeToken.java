@@ -1,9 +1,0 @@
-package com.app.main;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import com.google.gson.reflect.TypeToken;
-
-public final class ShareListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
-}
