@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Link codec: encode/convert percent-encode what a URL may not hold, decode reverses it. */
+/** Link codec: encode percent-encodes what a URL may not hold, decode reverses it. */
 public final class StringCodec {
 
     // Characters a link keeps as they are.
@@ -13,10 +13,6 @@ public final class StringCodec {
 
     public static String encode(String link) {
         return Uri.encode(link, URL_CHARS);
-    }
-
-    public static String convert(String link) {
-        return encode(link);
     }
 
     public static String decode(String text) {

@@ -48,7 +48,7 @@ public final class AppListItemClickHandler implements BaseAdapter.OnItemClickLis
         HashMap mhashMap = (HashMap) data;
         if (String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3b100905"))).contains(SearchAppCallback.stringDecrypt("a97d1c6e52005e4c10"))) {
             Intent mIntent = new Intent(context, LanzouFolderActivity.class);
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.getParam(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + mhashMap.get(SearchAppCallback.stringDecrypt("2600")));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + mhashMap.get(SearchAppCallback.stringDecrypt("2600")));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
             context.startActivity(mIntent);
         } else {
@@ -57,7 +57,7 @@ public final class AppListItemClickHandler implements BaseAdapter.OnItemClickLis
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3c171e12"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3c171e12"))));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3b100905"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3b100905"))));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("2609010b0f"), SearchAppCallback.stringDecrypt("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + mhashMap.get(SearchAppCallback.stringDecrypt("260701")));
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.getParam(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
             context.startActivity(mIntent);
         }

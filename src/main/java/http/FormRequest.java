@@ -2,7 +2,7 @@ package http;
 
 import java.util.HashMap;
 
-/** A form-urlencoded POST request. Any of the starting methods gives the call. */
+/** A form-urlencoded POST request. build() gives the call. */
 public class FormRequest {
 
     public String url;
@@ -19,17 +19,5 @@ public class FormRequest {
 
     public HttpCall build() {
         return new HttpCall(true, url, headers, params);
-    }
-
-    public HttpCall execute() {
-        return build();
-    }
-
-    public HttpCall createCall() {
-        return build();
-    }
-
-    public HttpCall post() {
-        return build();
     }
 }

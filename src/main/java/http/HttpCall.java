@@ -36,10 +36,6 @@ public class HttpCall {
         new Thread(() -> run(callback)).start();
     }
 
-    public void setCallback(ResponseCallback callback) {
-        enqueue(callback);
-    }
-
     private void run(ResponseCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         HttpURLConnection connection = null;
@@ -63,18 +59,10 @@ public class HttpCall {
             Object result = callback.resultType == 0
                     ? new String[]{connection.getContentType(), String.valueOf(connection.getContentLengthLong())}
                     : new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            main.post(() -> {
-                callback.onSuccess(code, result);
-                callback.onResponse(code, result);
-                callback.onResult(code, result);
-            });
+            main.post(() -> callback.onSuccess(code, result));
         } catch (Exception e) {
             e.printStackTrace();
-            main.post(() -> {
-                callback.onFailure();
-                callback.onFinish();
-                callback.onError();
-            });
+            main.post(callback::onFailure);
         } finally {
             if (connection != null) {
                 connection.disconnect();

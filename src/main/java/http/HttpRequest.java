@@ -2,7 +2,7 @@ package http;
 
 import java.util.HashMap;
 
-/** A GET request: params are sent as the query string. Any of the starting methods gives the call. */
+/** A GET request: params are sent as the query string. build() gives the call. */
 public class HttpRequest {
 
     public String url;
@@ -15,21 +15,5 @@ public class HttpRequest {
 
     public HttpCall build() {
         return new HttpCall(false, url, headers, params);
-    }
-
-    public HttpCall execute() {
-        return build();
-    }
-
-    public HttpCall newCall() {
-        return build();
-    }
-
-    public HttpCall builder() {
-        return build();
-    }
-
-    public HttpCall getResponseHandler() {
-        return build();
     }
 }

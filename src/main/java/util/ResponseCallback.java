@@ -2,7 +2,7 @@ package util;
 
 /**
  * The callback of http.HttpRequest and http.FormRequest, run on the main thread. Subclasses override
- * the hooks they need; on success all three success hooks are called, on failure all three failure hooks.
+ * the hooks they need: onSuccess with the result, or onFailure.
  * <p>
  * The int picks the result: 1 hands the response body as a String; 0 hands a String[] of two items,
  * {Content-Type, Content-Length} of the response (the body is not read), which LoadVideoTask and
@@ -20,18 +20,6 @@ public class ResponseCallback {
     public void onSuccess(int code, Object body) {
     }
 
-    public void onResponse(int code, Object body) {
-    }
-
-    public void onResult(int code, Object body) {
-    }
-
     public void onFailure() {
-    }
-
-    public void onFinish() {
-    }
-
-    public void onError() {
     }
 }

@@ -66,34 +66,6 @@ public final class ViewUtils {
         }
     }
 
-    public static void setCardStyle(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        setCornerRadii(context, view, topLeft, topRight, bottomRight, bottomLeft);
-    }
-
-    public static void setShadow(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        setCornerRadii(context, view, topLeft, topRight, bottomRight, bottomLeft);
-    }
-
-    public static void setRoundedCorners(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        setCornerRadii(context, view, topLeft, topRight, bottomRight, bottomLeft);
-    }
-
-    public static void applyCorners(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        setCornerRadii(context, view, topLeft, topRight, bottomRight, bottomLeft);
-    }
-
-    public static void setCornerRadius(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        setCornerRadii(context, view, topLeft, topRight, bottomRight, bottomLeft);
-    }
-
-    public static void setRoundCorners(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        setCornerRadii(context, view, topLeft, topRight, bottomRight, bottomLeft);
-    }
-
-    public static void show(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        setCornerRadii(context, view, topLeft, topRight, bottomRight, bottomLeft);
-    }
-
     // The text between the first start marker and the next end marker; an empty end means to the end.
     // A missing marker throws StringIndexOutOfBoundsException.
     public static String extractBetween(String src, String start, String end) {
@@ -103,34 +75,6 @@ public final class ViewUtils {
         }
         from += start.length();
         return end.isEmpty() ? src.substring(from) : src.substring(from, src.indexOf(end, from));
-    }
-
-    public static String getSubString(String src, String start, String end) {
-        return extractBetween(src, start, end);
-    }
-
-    public static String substringBetween(String src, String start, String end) {
-        return extractBetween(src, start, end);
-    }
-
-    public static String cut(String src, String start, String end) {
-        return extractBetween(src, start, end);
-    }
-
-    public static String replace(String src, String start, String end) {
-        return extractBetween(src, start, end);
-    }
-
-    public static String getParam(String src, String start, String end) {
-        return extractBetween(src, start, end);
-    }
-
-    public static String between(String src, String start, String end) {
-        return extractBetween(src, start, end);
-    }
-
-    public static String extract(String src, String start, String end) {
-        return extractBetween(src, start, end);
     }
 
     public static void showLoading(Context context) {
@@ -151,10 +95,6 @@ public final class ViewUtils {
         TransitionManager.beginDelayedTransition((ViewGroup) root, transform);
         from.setVisibility(View.INVISIBLE);
         to.setVisibility(View.VISIBLE);
-    }
-
-    public static void morph(View root, View from, View to) {
-        transitionCards(root, from, to);
     }
 
     public static String formatSize(long size) {

@@ -41,7 +41,7 @@ public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
             // Folder-style items open the folder screen; the link is built from a parameter of the
             // host url plus the item's own field.
             Intent mIntent = new Intent(host.listener.context, LanzouFolderActivity.class);
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.getParam(host.listener.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + mhashMap.get(SearchAppCallback.stringDecrypt("2600")));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.listener.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + mhashMap.get(SearchAppCallback.stringDecrypt("2600")));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
             host.listener.startActivity(mIntent);
         } else {
@@ -53,7 +53,7 @@ public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
             mIntent.putExtra(SearchAppCallback.stringDecrypt("2609010b0f"), SearchAppCallback.stringDecrypt("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + mhashMap.get(SearchAppCallback.stringDecrypt("260701")));
             // Unlike the folder branch, this field is read from listmap at itemPosition rather
             // than from data, so itemPosition must be a valid index into listmap.
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.getParam(host.listener.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + host.listener.listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.listener.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + host.listener.listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
             host.listener.startActivity(mIntent);
         }

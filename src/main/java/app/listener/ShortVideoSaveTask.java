@@ -37,7 +37,7 @@ public final class ShortVideoSaveTask implements Runnable {
                 String[] strArr = (String[]) extra;
                 try {
                     HashMap map = new HashMap<>();
-                    map.put(AtlasCallback2.decodeText("437168"), StringCodec.convert(AtlasCallback2.decodeText("5e6a7672") + str.replace(AtlasCallback2.decodeText("6a"), "")));
+                    map.put(AtlasCallback2.decodeText("437168"), StringCodec.encode(AtlasCallback2.decodeText("5e6a7672") + str.replace(AtlasCallback2.decodeText("6a"), "")));
                     map.put(AtlasCallback2.decodeText("427b7f63"), strArr[0]);
                     map.put(AtlasCallback2.decodeText("456c6569"), strArr[1]);
                     // The map is filled before addData, so a failure in any put leaves the adapter

@@ -49,7 +49,7 @@ public final class TouchExplorationListener implements TabLayoutMediator.TabConf
 
         formRequest.addParam(ShortVideoCallback.stringDecrypt("5b585c40"), ShortVideoCallback.stringDecrypt("415e4444514743"));
 
-        formRequest.createCall().enqueue(new com.app.xxrjk.fragment.MusicCallback(obj2,map));
+        formRequest.build().enqueue(new com.app.xxrjk.fragment.MusicCallback(obj2,map));
 
     }
 

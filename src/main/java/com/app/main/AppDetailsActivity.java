@@ -61,9 +61,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
                 .init();
         binding.back.setOnClickListener(new SearchTextClickListener(this, 0));
-        ViewUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
-        ViewUtils.setCornerRadius(context, binding.bottom, 24, 24, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.bottom, 24, 24, 0, 0);
         initData();
         binding.webview.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             this.url = url;
@@ -166,10 +166,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         HttpRequest request = new HttpRequest();
         request.url = getIntent().getStringExtra(stringDecrypt("", 13));
         request.addHeader(stringDecrypt("", 13), WebSettings.getDefaultUserAgent(context));
-        request.execute().enqueue(new ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("")
             @Override
-            public void onResponse(int id, Object result) {
+            public void onSuccess(int id, Object result) {
                 String _response = (String) result;
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 try {
@@ -213,7 +213,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
 
             @Override
-            public void onFinish() {
+            public void onFailure() {
             }
         });
     }
@@ -224,10 +224,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         HttpRequest request = new HttpRequest();
         request.url = getIntent().getStringExtra(stringDecrypt("", 13)).replace(stringDecrypt("", 13), stringDecrypt("", 13));
         request.addHeader(stringDecrypt("", 13), WebSettings.getDefaultUserAgent(this));
-        request.execute().enqueue(new ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("")
             @Override
-            public void onResponse(int id, Object result) {
+            public void onSuccess(int id, Object result) {
                 String _response = (String) result;
                 try {
                     binding.webview.loadUrl(ViewUtils.extractBetween(_response, decodeLink(""), decodeLink("")) + ViewUtils.extractBetween(_response, decodeLink(""), decodeLink("")));
@@ -267,7 +267,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
 
             @Override
-            public void onFinish() {
+            public void onFailure() {
                 ViewUtils.progressDialog.dismiss();
             }
         });

@@ -46,8 +46,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     // Requests one link of the response; the callback adds what the server answers to the list.
     void loadLink(String href, ResponseCallback callback) {
         HttpRequest request = new HttpRequest();
-        request.url = StringCodec.convert(AtlasCallback.stringDecrypt("") + href.replace(AtlasCallback.stringDecrypt(""), ""));
-        request.newCall().enqueue(callback);
+        request.url = StringCodec.encode(AtlasCallback.stringDecrypt("") + href.replace(AtlasCallback.stringDecrypt(""), ""));
+        request.build().enqueue(callback);
     }
 
     private void getAtlasUrl(String str, String api, HashMap<String, String> headers, HashMap<String, String> body, String data) {
@@ -56,21 +56,21 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             httpRequest.headers = headers;
             httpRequest.params = body;
             httpRequest.url = str + StringCodec.decode(data);
-            httpRequest.execute().enqueue(new ResponseCallback(1) {
+            httpRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
-                public void onFinish() {
+                public void onFailure() {
 
                 }
 
                 @Override
-                public void onResponse(int responseCode, Object response) {
+                public void onSuccess(int responseCode, Object response) {
                     String html = (String) response;
                     binding.download.setOnClickListener(new DialogClickListener2(1, AtlasActivity.this));
                     try {
                         if (html.contains(AtlasCallback.stringDecrypt(""))) {
                             binding.rv.setVisibility(View.VISIBLE);
-                            String hrefs[] = ViewUtils.replace(html, AtlasCallback.stringDecrypt(""), "").split(AtlasCallback.stringDecrypt(""));
+                            String hrefs[] = ViewUtils.extractBetween(html, AtlasCallback.stringDecrypt(""), "").split(AtlasCallback.stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
                                 String href = hrefs[i];
                                 Executors.newCachedThreadPool().execute(() -> loadLink(href, new AtlasCallback(AtlasActivity.this, href)));
@@ -89,20 +89,20 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             formRequest.headers = headers;
             formRequest.params = body;
             formRequest.url = str;
-            formRequest.execute().enqueue(new ResponseCallback(1) {
+            formRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
-                public void onFinish() {
+                public void onFailure() {
 
                 }
 
                 @Override
-                public void onResponse(int responseCode, Object response) {
+                public void onSuccess(int responseCode, Object response) {
                     String html = (String) response;
                     try {
                         if (html.contains(AtlasCallback2.decodeText(""))) {
                             binding.rv.setVisibility(View.VISIBLE);
-                            String hrefs[] = ViewUtils.replace(html, AtlasCallback2.decodeText(""), "").split(AtlasCallback2.decodeText(""));
+                            String hrefs[] = ViewUtils.extractBetween(html, AtlasCallback2.decodeText(""), "").split(AtlasCallback2.decodeText(""));
                             for (int i = 0; i < hrefs.length; i++) {
                                 String href = hrefs[i];
                                 Executors.newCachedThreadPool().execute(() -> loadLink(href, new AtlasCallback2(AtlasActivity.this, href)));
@@ -137,9 +137,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
         binding.back.setOnClickListener(new AtlasClickListener(0, this));
 
-        ViewUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 
-        ViewUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
         binding.rv.setItemViewCacheSize(9999);
         shortVideoAdapter = new ShortVideoAdapter(listmap);

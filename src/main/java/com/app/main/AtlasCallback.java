@@ -14,7 +14,7 @@ public final class AtlasCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onResponse(int code, Object data) {
+    public final void onSuccess(int code, Object data) {
         String[] values = (String[]) data;
         String targetKey = this.key;
         AtlasActivity listenerRef = this.listener;
@@ -22,7 +22,7 @@ public final class AtlasCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
     }
 
     public static String stringDecrypt(String data) {

@@ -18,7 +18,7 @@ public final class AtlasCallback2 extends ResponseCallback {
     }
 
     @Override
-    public final void onResult(int responseCode, Object result) {
+    public final void onSuccess(int responseCode, Object result) {
         String[] str = (String[]) result;
         atlasOwner.runOnUiThread(new app.listener.ShortVideoSaveTask(this, key, str, 0));
     }

@@ -142,8 +142,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         stBar.statusBarDarkFont(lightMode);
         stBar.init();
         binding.back.setOnClickListener(new BackClickListener2(0, this));
-        ViewUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(2131034168))

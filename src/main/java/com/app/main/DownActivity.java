@@ -140,8 +140,8 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         stBar.statusBarDarkFont(lightMode);
         stBar.init();
         binding.back.setOnClickListener(new BackClickListener(0, this));
-        ViewUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 

@@ -116,8 +116,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         immersionBar.fullScreen(getResources().getConfiguration().uiMode != 33);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        ViewUtils.setShadow(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setShadow(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         ViewUtils.applyTheme(context);
         makeHttpRequest(urls[0]);
     }
@@ -150,7 +150,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                         result = new Gson().fromJson(String.valueOf(habit.get(decryptKey(""))), new MapTypeToken().getType());
 
                     } else {
-                        result = new Gson().fromJson(ViewUtils.extract(data, decryptKey(""), (decryptKey(""))), new MapTypeToken().getType());
+                        result = new Gson().fromJson(ViewUtils.extractBetween(data, decryptKey(""), (decryptKey(""))), new MapTypeToken().getType());
                     }
                     config = (HashMap<String, Object>) result;
 

@@ -78,8 +78,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         binding.back.setOnClickListener(view -> onBackPressed());
-        ViewUtils.setShadow(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setShadow(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 

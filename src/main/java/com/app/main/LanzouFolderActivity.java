@@ -65,8 +65,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
         binding.back.setOnClickListener(v -> onBackPressed());
 
-        ViewUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setCornerRadius(context, binding.cardTwo, 36, 36, 36, 36);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 36, 36, 36, 36);
         initData();
 
         binding.contentCard.setOnClickListener(v -> {
@@ -95,7 +95,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             });
             dialog.show();
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
-            ViewUtils.setCornerRadius(context, binding1.getRoot(), 36, 36, 0, 0);
+            ViewUtils.setCornerRadii(context, binding1.getRoot(), 36, 36, 0, 0);
             binding1.subTitle.setText(String.valueOf(binding.content.getText()));
 
             binding1.button1.setOnClickListener(v1 -> {
@@ -124,40 +124,40 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 request.addHeader(stringDecrypt("", 0x33), WebSettings.getDefaultUserAgent(context));
                 request.build().enqueue(new ResponseCallback(1) {
                     @Override
-                    public final void onResponse(int index, Object response) {
+                    public final void onSuccess(int index, Object response) {
                         String s = (String) response;
                         try {
-                            String txt = ViewUtils.getSubString(s, decrypt(""),
+                            String txt = ViewUtils.extractBetween(s, decrypt(""),
                                     decrypt(""));
-                            lx = ViewUtils.getSubString(txt, decrypt(""),
+                            lx = ViewUtils.extractBetween(txt, decrypt(""),
                                     decrypt(""));
-                            fid = ViewUtils.getSubString(txt, decrypt(""),
+                            fid = ViewUtils.extractBetween(txt, decrypt(""),
                                     decrypt(""));
-                            uid = ViewUtils.getSubString(txt, decrypt(""),
+                            uid = ViewUtils.extractBetween(txt, decrypt(""),
                                     decrypt(""));
-                            pg = ViewUtils.getSubString(s, ViewUtils.getSubString(txt, decrypt(
+                            pg = ViewUtils.extractBetween(s, ViewUtils.extractBetween(txt, decrypt(
                                     ""), decrypt("")) + decrypt(
                                     ""), decrypt(""));
-                            rep = ViewUtils.getSubString(txt, decrypt(""),
+                            rep = ViewUtils.extractBetween(txt, decrypt(""),
                                     decrypt(""));
-                            t = ViewUtils.getSubString(s, ViewUtils.getSubString(txt, decrypt(
+                            t = ViewUtils.extractBetween(s, ViewUtils.extractBetween(txt, decrypt(
                                     ""), decrypt("")) + decrypt(
                                     ""), decrypt(""));
-                            k = ViewUtils.getSubString(s, ViewUtils.getSubString(txt, decrypt(
+                            k = ViewUtils.extractBetween(s, ViewUtils.extractBetween(txt, decrypt(
                                     ""), decrypt("")) + decrypt(
                                     ""), decrypt(""));
-                            up = ViewUtils.getSubString(txt, decrypt(""),
+                            up = ViewUtils.extractBetween(txt, decrypt(""),
                                     decrypt(""));
-                            vip = ViewUtils.getSubString(txt, decrypt(""),
+                            vip = ViewUtils.extractBetween(txt, decrypt(""),
                                     decrypt(""));
-                            webfoldersign = ViewUtils.getSubString(txt, decrypt(
+                            webfoldersign = ViewUtils.extractBetween(txt, decrypt(
                                     ""), decrypt(""));
 
                             if (s.contains(decrypt(""))) {
                                 TransitionManager.beginDelayedTransition(binding.getRoot(),
                                         new AutoTransition().setDuration(400));
                                 binding.contentCard.setVisibility(View.VISIBLE);
-                                binding.content.setText(ViewUtils.getSubString(s, decrypt(
+                                binding.content.setText(ViewUtils.extractBetween(s, decrypt(
                                                 ""), decrypt("")));
                             } else {
                                 binding.contentCard.setVisibility(View.GONE);
@@ -165,19 +165,19 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                             try {
                                 if (s.contains(decrypt(""))) {
-                                    String[] result = ViewUtils.getSubString(s, decrypt(""),
+                                    String[] result = ViewUtils.extractBetween(s, decrypt(""),
                                             "").split(decrypt(""));
                                     if (result.length != 0) {
                                         for (String value : result) {
                                             HashMap<String, Object> map = new HashMap<>();
                                             map.put(decrypt(""), ViewUtils.
-                                                    getSubString(value, decrypt(""),
+                                                    extractBetween(value, decrypt(""),
                                                             decrypt("")));
                                             map.put(decrypt(""), ViewUtils.
-                                                    getSubString(value, decrypt(""),
+                                                    extractBetween(value, decrypt(""),
                                                             decrypt("")));
                                             map.put(decrypt(""), ViewUtils.
-                                                    getSubString(value, decrypt(""),
+                                                    extractBetween(value, decrypt(""),
                                                             decrypt("")));
                                             map.put(decrypt(""), decrypt(
                                                     ""));
@@ -192,7 +192,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                             FormRequest formRequest = new FormRequest();
                             formRequest.url = decrypt("") +
-                                    ViewUtils.getSubString(Objects.requireNonNull(
+                                    ViewUtils.extractBetween(Objects.requireNonNull(
                                             getIntent().getStringExtra(decrypt(""))),
                                             decrypt(""),
                                             decrypt("")) + decrypt("");
@@ -202,7 +202,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                     requireNonNull(getIntent().getStringExtra(decrypt(
                                             ""))));
                             formRequest.addHeader(decrypt(""), decrypt("") +
-                                    ViewUtils.getSubString(Objects.requireNonNull(
+                                    ViewUtils.extractBetween(Objects.requireNonNull(
                                             getIntent().getStringExtra(decrypt(""))),
                                             decrypt(""),
                                             decrypt("")) +
@@ -250,7 +250,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                     }
 
                     @Override
-                    public final void onError() {
+                    public final void onFailure() {
                         binding.srl.finishRefresh(false);
                     }
                 });
@@ -266,14 +266,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 request.addHeader(stringDecrypt("", 0x33), WebSettings.getDefaultUserAgent(context));
                 request.build().enqueue(new ResponseCallback(1) {
                     @Override
-                    public final void onResponse(int index, Object response) {
+                    public final void onSuccess(int index, Object response) {
                         String s = (String) response;
                         try {
-                            ViewUtils.getSubString(s, decrypt(""),
+                            ViewUtils.extractBetween(s, decrypt(""),
                                     decrypt(""));
                             FormRequest formRequest = new FormRequest();
                             formRequest.url = decrypt("") +
-                                    ViewUtils.getSubString(Objects.requireNonNull(
+                                    ViewUtils.extractBetween(Objects.requireNonNull(
                                             getIntent().getStringExtra(decrypt(""))),
                                             decrypt(""),
                                             decrypt("")) + decrypt("");
@@ -283,7 +283,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                     requireNonNull(getIntent().getStringExtra(decrypt(
                                             ""))));
                             formRequest.addHeader(decrypt(""), decrypt("") +
-                                    ViewUtils.getSubString(Objects.requireNonNull(
+                                    ViewUtils.extractBetween(Objects.requireNonNull(
                                             getIntent().getStringExtra(decrypt(""))),
                                             decrypt(""),
                                             decrypt("")) +
@@ -331,7 +331,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                     }
 
                     @Override
-                    public final void onError() {
+                    public final void onFailure() {
                         loadMoreFailed();
                     }
                 });

@@ -18,7 +18,7 @@ public final class LanzouFolderCallback extends ResponseCallback {
     public final LanzouFolderActivity listener;
 
     @Override
-    public final void onResponse(int code, Object data) {
+    public final void onSuccess(int code, Object data) {
         String response = (String) data;
         LanzouFolderActivity callback = this.listener;
 
@@ -39,19 +39,14 @@ public final class LanzouFolderCallback extends ResponseCallback {
 
     }
 
-    @Override
-    public final void onFailure() {
-        this.listener.loadMoreFailed();
-    }
-
     public LanzouFolderCallback(LanzouFolderActivity listener) {
         super(1);
         this.listener = listener;
     }
 
     @Override
-    public final void onFinish() {
-        this.listener.binding.srl.finishLoadMore(false);
+    public final void onFailure() {
+        this.listener.loadMoreFailed();
     }
 
     public static String stringDecrypt() {

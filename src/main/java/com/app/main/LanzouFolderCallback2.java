@@ -22,7 +22,7 @@ public final class LanzouFolderCallback2 extends ResponseCallback {
     }
 
     @Override
-    public final void onResult(int responseCode, Object result) {
+    public final void onSuccess(int responseCode, Object result) {
         String string = (String) result;
 
         try {

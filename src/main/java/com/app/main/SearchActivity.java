@@ -68,7 +68,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     
     private void selectSwitchItem(SwitchListAdapter adapter, View v, HashMap<String, Object> item, int position){
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        ViewUtils.morph(binding.getRoot(),binding.switchCard, binding.switchButton);
+        ViewUtils.transitionCards(binding.getRoot(),binding.switchCard, binding.switchButton);
         binding.switchButton.setText(String.valueOf(item.get(stringDecrypt("", 47))));
         binding.searchEdit.setHint(String.valueOf(item.get(stringDecrypt("", 47))));
         adapter.setSelection(position);
@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     
     private void hideSwitchPanel(View v){
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        ViewUtils.morph(binding.getRoot(),binding.switchCard, binding.switchButton);
+        ViewUtils.transitionCards(binding.getRoot(),binding.switchCard, binding.switchButton);
     }
     
     private void showSwitchPanel(View v){
@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         }
         binding.switchLayout.setVisibility(View.VISIBLE);
-        ViewUtils.morph(binding.getRoot(),binding.switchButton, binding.switchCard);
+        ViewUtils.transitionCards(binding.getRoot(),binding.switchButton, binding.switchCard);
     }
     
     private void handleSearchClick(View v){

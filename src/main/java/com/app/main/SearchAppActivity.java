@@ -80,7 +80,7 @@ private void handleBackClick(View v) {
                                     HttpRequest httpRequest = new HttpRequest();
                                     httpRequest.url = url;
                                     httpRequest.addHeader(stringDecrypt("", 91), WebSettings.getDefaultUserAgent(context));
-                                    httpRequest.execute().enqueue(new ResponseCallback(1) {
+                                    httpRequest.build().enqueue(new ResponseCallback(1) {
                                         // Decodes a hex-encoded, XOR-chained string.
                                         public static String stringDecrypt(String str) {
                                             try {
@@ -104,20 +104,20 @@ private void handleBackClick(View v) {
                                         }
 
                                         @Override
-                                        public void onFinish() {
+                                        public void onFailure() {
                                             ViewUtils.loadingDialog.dismiss();
                                         }
 
                                         @Override
-                                        public void onResponse(int responseCode, Object response) {
+                                        public void onSuccess(int responseCode, Object response) {
                                             String html =(String) response;
                                             try {
-                                                html = ViewUtils.replace(html, stringDecrypt(""), stringDecrypt(""));
+                                                html = ViewUtils.extractBetween(html, stringDecrypt(""), stringDecrypt(""));
                                                 FormRequest httpRequest = new FormRequest();
-                                                httpRequest.url = stringDecrypt("") + ViewUtils.replace(url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
-                                                httpRequest.addParam(stringDecrypt(""), ViewUtils.replace(html, stringDecrypt(""), stringDecrypt("")));
+                                                httpRequest.url = stringDecrypt("") + ViewUtils.extractBetween(url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+                                                httpRequest.addParam(stringDecrypt(""), ViewUtils.extractBetween(html, stringDecrypt(""), stringDecrypt("")));
                                                 httpRequest.addParam(stringDecrypt(""), String.valueOf(binding.searchText.getText()));
-                                                httpRequest.execute().enqueue(new SearchAppCallback(SearchAppActivity.this, j));
+                                                httpRequest.build().enqueue(new SearchAppCallback(SearchAppActivity.this, j));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 ViewUtils.loadingDialog.dismiss();
@@ -155,9 +155,9 @@ private void handleBackClick(View v) {
 
         binding.back.setOnClickListener(v -> handleBackClick(v));
 
-        ViewUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 
-        ViewUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
         initData();
     }

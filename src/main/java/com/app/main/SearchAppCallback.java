@@ -21,7 +21,7 @@ public final class SearchAppCallback extends ResponseCallback {
     public final int keyword;
 
     @Override
-    public final void onResponse(int code, Object data) {
+    public final void onSuccess(int code, Object data) {
         String response = (String) data;
         ViewUtils.loadingDialog.dismiss();
         SearchAppActivity callback = this.listener;
@@ -36,7 +36,7 @@ public final class SearchAppCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
         ViewUtils.loadingDialog.dismiss();
     }
 

@@ -76,10 +76,10 @@ private void handleBackClick(View v) {
             httpRequest.headers = headers;
             httpRequest.params = body;
             httpRequest.url = new StringBuilder().append(str).append(StringCodec.decode(data)).toString();
-            httpRequest.execute().enqueue(new ResponseCallback(1) {
+            httpRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
-                public void onFinish() {
+                public void onFailure() {
 
                 }
 
@@ -107,7 +107,7 @@ private void handleBackClick(View v) {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override
-                public void onResponse(int responseCode, Object response) {
+                public void onSuccess(int responseCode, Object response) {
                     String html = (String) response;
                     AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt(""), null).setNegativeButton(stringDecrypt(""), null).create();
                     dialog.setTitle("");
@@ -122,7 +122,7 @@ private void handleBackClick(View v) {
                     try {
                         if (html.contains(stringDecrypt(""))) {
                             binding.rv.setVisibility(View.VISIBLE);
-                            String hrefs[] = ViewUtils.replace(html, stringDecrypt(""), "").split(stringDecrypt(""));
+                            String hrefs[] = ViewUtils.extractBetween(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
                                 Runnable runnable4 = new ShortVideoFetchTask(ShortVideoActivity.this, hrefs[i]);
                                 Executors.newCachedThreadPool().execute(runnable4);
@@ -142,10 +142,10 @@ private void handleBackClick(View v) {
             formRequest.headers = headers;
             formRequest.params = body;
             formRequest.url = str;
-            formRequest.execute().enqueue(new ResponseCallback(1) {
+            formRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
-                public void onFinish() {
+                public void onFailure() {
 
                 }
 
@@ -173,12 +173,12 @@ private void handleBackClick(View v) {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override
-                public void onResponse(int responseCode, Object response) {
+                public void onSuccess(int responseCode, Object response) {
                     String html = (String) response;
                     try {
                         if (html.contains(stringDecrypt(""))) {
                             binding.rv.setVisibility(View.VISIBLE);
-                            String hrefs[] = ViewUtils.replace(html, stringDecrypt(""), "").split(stringDecrypt(""));
+                            String hrefs[] = ViewUtils.extractBetween(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
                                 Runnable runnable5 = new SniffRunnable(0, ShortVideoActivity.this, hrefs[i]);
                                 Executors.newCachedThreadPool().execute(runnable5);
@@ -216,9 +216,9 @@ private void handleBackClick(View v) {
 
         binding.back.setOnClickListener(v -> handleBackClick(v));
 
-        ViewUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 
-        ViewUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
         binding.rv.setItemViewCacheSize(9999);
         shortVideoAdapter = new ShortVideoAdapter(listmap);

@@ -8,7 +8,7 @@ public final class ShortVideoCallback extends ResponseCallback {
     public final String key;
 
     @Override
-    public final void onResponse(int code, Object data) {
+    public final void onSuccess(int code, Object data) {
         String[] urlList = (String[]) data;
         String targetKey = this.key;
         ShortVideoActivity listenerRef = this.listener;
@@ -22,7 +22,7 @@ public final class ShortVideoCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
     }
 
     public static String stringDecrypt(String encoded) {

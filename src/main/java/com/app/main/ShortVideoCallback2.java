@@ -18,7 +18,7 @@ public final class ShortVideoCallback2 extends ResponseCallback {
     }
 
     @Override
-    public final void onResult(int responseCode, Object result) {
+    public final void onSuccess(int responseCode, Object result) {
         String[] str = (String[]) result;
         shortVideoOwner.runOnUiThread(new app.listener.LoadVideoTask(this, key, str, 1));
     }

@@ -45,8 +45,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
         binding.back.setOnClickListener(new BackClickListener2(1, this));
 
-        ViewUtils.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
         initData();
 

@@ -84,43 +84,43 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             r.addHeader(stringDecrypt("",63),
                     WebSettings.getDefaultUserAgent(requireContext()));
 
-            r.getResponseHandler().setCallback(new ResponseCallback(1) {
+            r.build().enqueue(new ResponseCallback(1) {
                 @Override
                 public void onSuccess(int what, Object response) {
                     String html = (String) response;
                     try{
                         requireContext();
-                        String lastStr = ViewUtils.between(html, decodeText(""), decodeText(""));
+                        String lastStr = ViewUtils.extractBetween(html, decodeText(""), decodeText(""));
                         requireContext();
-                        lx = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
+                        lx = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        fid = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
+                        fid = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        uid = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
+                        uid = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        pg = ViewUtils.between(html, ViewUtils.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        pg = ViewUtils.extractBetween(html, ViewUtils.extractBetween(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        rep = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
+                        rep = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        t = ViewUtils.between(html, ViewUtils.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        t = ViewUtils.extractBetween(html, ViewUtils.extractBetween(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        k = ViewUtils.between(html, ViewUtils.between(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        k = ViewUtils.extractBetween(html, ViewUtils.extractBetween(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        up = ViewUtils.between(lastStr, decodeText(""), decodeText(""));
+                        up = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
 
                         // 提取文件夹信息
                         try{
                             if(html.contains(decodeText("")))
                             {
-                                String[]e=ViewUtils.between(html,decodeText(""),"").split(decodeText(""));
+                                String[]e=ViewUtils.extractBetween(html,decodeText(""),"").split(decodeText(""));
                                 if(e.length!=0)
                                 {
                                     for(String i:e)
                                     {
                                         HashMap<String,Object>m=new HashMap<>();
-                                        m.put(decodeText(""),ViewUtils.between(i,decodeText(""),decodeText("")));
-                                        m.put(decodeText(""),ViewUtils.between(i,decodeText(""),decodeText("")));
-                                        m.put(decodeText(""),ViewUtils.between(i,decodeText(""),decodeText("")));
+                                        m.put(decodeText(""),ViewUtils.extractBetween(i,decodeText(""),decodeText("")));
+                                        m.put(decodeText(""),ViewUtils.extractBetween(i,decodeText(""),decodeText("")));
+                                        m.put(decodeText(""),ViewUtils.extractBetween(i,decodeText(""),decodeText("")));
                                         m.put(decodeText(""),decodeText(""));
                                         folder.add(m);
                                     }
@@ -134,7 +134,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                         // 构建表单请求
                         FormRequest f = new FormRequest();
-                        f.url = decodeText("") + ViewUtils.between(str, decodeText(""), decodeText("")) + decodeText("");
+                        f.url = decodeText("") + ViewUtils.extractBetween(str, decodeText(""), decodeText("")) + decodeText("");
                         f.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
                         f.addParam(decodeText(""), lx);
                         f.addParam(decodeText(""), fid);
@@ -144,7 +144,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         f.addParam(decodeText(""), t);
                         f.addParam(decodeText(""), k);
                         f.addParam(decodeText(""), up);
-                        f.post().setCallback(new AppListLoadCallback(AppListFragment.this, b));
+                        f.build().enqueue(new AppListLoadCallback(AppListFragment.this, b));
                     }catch (Exception ex){
                         ex.printStackTrace();
                         b.srl.finishRefresh(false);
@@ -199,17 +199,17 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             d.url=str;
             d.addHeader(stringDecrypt("",63),
                     WebSettings.getDefaultUserAgent(requireContext()));
-            d.getResponseHandler().setCallback(new ResponseCallback(1){
+            d.build().enqueue(new ResponseCallback(1){
                 @Override
                 @SuppressLint("NewApi")
                 public void onSuccess(int what, Object response) {
                     String html= (String) response;
                     try{
                         requireContext();
-                        ViewUtils.between(html, decodeText(""), decodeText(""));
+                        ViewUtils.extractBetween(html, decodeText(""), decodeText(""));
 
                         FormRequest f = new FormRequest();
-                        f.url = decodeText("") + ViewUtils.between(str, decodeText(""), decodeText("")) + decodeText("");
+                        f.url = decodeText("") + ViewUtils.extractBetween(str, decodeText(""), decodeText("")) + decodeText("");
                         f.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
                         f.addParam(decodeText(""), lx);
                         f.addParam(decodeText(""), fid);
@@ -219,7 +219,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         f.addParam(decodeText(""), t);
                         f.addParam(decodeText(""), k);
                         f.addParam(decodeText(""), up);
-                        f.post().setCallback(new AppListMoreCallback(AppListFragment.this, b));
+                        f.build().enqueue(new AppListMoreCallback(AppListFragment.this, b));
                     }catch (Exception ex){
                         ex.printStackTrace();
                         loadMoreFailed();

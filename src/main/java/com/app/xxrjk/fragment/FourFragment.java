@@ -97,8 +97,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 60))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 60))));
         binding.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 60))));
-        ViewUtils.setRoundCorners(context, binding.cardOne,12,12,0,0);
-        ViewUtils.setRoundCorners(context, binding.cardTwo,24,24,24,24);
+        ViewUtils.setCornerRadii(context, binding.cardOne,12,12,0,0);
+        ViewUtils.setCornerRadii(context, binding.cardTwo,24,24,24,24);
 
         binding.one.setOnClickListener(v -> startActivity(new Intent(context, DownActivity.class)));
         binding.two.setOnClickListener(v -> shareConfig(v));

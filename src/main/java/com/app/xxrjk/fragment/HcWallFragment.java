@@ -77,15 +77,15 @@ webView.loadUrl(stringDecrypt("",55)+keyword+stringDecrypt("",55)+page+stringDec
         }
         try {
             listmap .clear();
-            String divStringf= ViewUtils.substringBetween(html,stringDecrypt("",55),"");
+            String divStringf= ViewUtils.extractBetween(html,stringDecrypt("",55),"");
             String[] divs=divStringf.split(stringDecrypt("",55));
 if (divs.length==0){}
 else {
     for (String reslut : divs) {
         HashMap<String,Object>map=new HashMap<>();
-        map.put(stringDecrypt("",55),ViewUtils.substringBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
-        map.put(stringDecrypt("",55),ViewUtils.substringBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
-        map.put(stringDecrypt("",55),ViewUtils.substringBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
+        map.put(stringDecrypt("",55),ViewUtils.extractBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
+        map.put(stringDecrypt("",55),ViewUtils.extractBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
+        map.put(stringDecrypt("",55),ViewUtils.extractBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
         listmap.add(map);
     }
 }

@@ -107,7 +107,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         offset = 0;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",98) + suffix;
-        httpRequest.builder().enqueue(new ResponseCallback(1) {
+        httpRequest.build().enqueue(new ResponseCallback(1) {
 
             @Override
             public void onSuccess(int flag, Object obj) {
@@ -161,7 +161,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         offset += 20;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",98) + offset + stringDecrypt("",98) + suffix;
-        httpRequest.builder().enqueue(new ResponseCallback(1) {
+        httpRequest.build().enqueue(new ResponseCallback(1) {
 
             @Override
             public void onSuccess(int flag, Object obj) {

@@ -104,7 +104,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         offset = 0;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",2) + suffix;
-        httpRequest.builder().enqueue(new ResponseCallback(1) {
+        httpRequest.build().enqueue(new ResponseCallback(1) {
 
             @Override
             public void onSuccess(int flag, Object obj) {
@@ -159,7 +159,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",2) + offset + stringDecrypt("",2)
                 + suffix;
-        httpRequest.builder().enqueue(new ResponseCallback(1) {
+        httpRequest.build().enqueue(new ResponseCallback(1) {
 
             @Override
             public void onSuccess(int flag, Object obj) {

@@ -65,7 +65,7 @@ public final class MusicCallback extends ResponseCallback {
             });
             bottomSheetDialog.show();
             bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
-            ViewUtils.show(fragment.context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
+            ViewUtils.setCornerRadii(fragment.context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
             musicDialogBinding.title.setText(String.valueOf(map.get(MusicTwoFragment.stringDecrypt("", 21))));
             musicDialogBinding.subTitle.setText(String.valueOf(map.get(MusicTwoFragment.stringDecrypt("", 21))));
             fragment.seekBar = musicDialogBinding.seekbar;

@@ -91,7 +91,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             pageIndex = 0;
             HttpRequest request = new HttpRequest();
             request.url = stringDecrypt("", 91) + pageIndex + stringDecrypt("", 91) + string + stringDecrypt("", 91);
-            request.newCall().enqueue(new ResponseCallback(1) {
+            request.build().enqueue(new ResponseCallback(1) {
                 @Override
                 public final void onSuccess(int next, Object result) {
                     String response = (String) result;
@@ -146,7 +146,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             pageIndex++;
             HttpRequest request = new HttpRequest();
             request.url = stringDecrypt("", 91) + pageIndex + stringDecrypt("", 91) + string + stringDecrypt("", 91);
-            request.newCall().enqueue(new ResponseCallback(1) {
+            request.build().enqueue(new ResponseCallback(1) {
                 @Override
                 public final void onSuccess(int next, Object result) {
                     String response = (String) result;
@@ -214,7 +214,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         request.url = stringDecrypt("", 91) + map.get(stringDecrypt("", 91)) + stringDecrypt("", 91);
         request.addHeader(stringDecrypt("", 91), WebSettings.getDefaultUserAgent(context));
         request.addHeader(stringDecrypt("", 91), stringDecrypt("", 91) + string);
-        request.newCall().enqueue(new ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @Override
             public final void onSuccess(int next, Object result) {
                 String response = (String) result;
@@ -228,7 +228,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     bottomSheetDialog.setOnDismissListener(new DismissListener(MusicOneFragment.this));
                     bottomSheetDialog.show();
                     bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
-                    ViewUtils.show(context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
+                    ViewUtils.setCornerRadii(context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
                     musicDialogBinding.title.setText(String.valueOf(map.get(decodeString(""))));
                     musicDialogBinding.subTitle.setText(String.valueOf(map.get(decodeString(""))));
                     seekBar = musicDialogBinding.seekbar;

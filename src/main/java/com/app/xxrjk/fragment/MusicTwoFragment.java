@@ -64,7 +64,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 21), String.valueOf(page));
         request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
         request.addParam(stringDecrypt("", 21), string);
-        request.post().enqueue(new ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 String jsonResponse = (String) response;
@@ -97,7 +97,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 21), String.valueOf(page));
         request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
         request.addParam(stringDecrypt("", 21), string);
-        request.post().enqueue(new ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 String jsonResponse = (String) response;

@@ -57,8 +57,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         viewBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 123))));
         viewBinding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 123))));
         viewBinding.text.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 123))));
-        ViewUtils.setRoundCorners(context, viewBinding.cardOne, 12, 12, 0, 0);
-        ViewUtils.setRoundCorners(context, viewBinding.cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(context, viewBinding.cardOne, 12, 12, 0, 0);
+        ViewUtils.setCornerRadii(context, viewBinding.cardTwo, 24, 24, 24, 24);
         viewBinding.iconCard.setOnClickListener(
                 new SwitchClickListener(2, this));
         viewBinding.searchCard.setOnClickListener(

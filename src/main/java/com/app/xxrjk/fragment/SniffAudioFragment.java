@@ -50,7 +50,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffListBinding> {
         bottomSheetDialog.setOnDismissListener(dialog -> fragment.mediaPlayer.reset());
         bottomSheetDialog.show();
         bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
-        ViewUtils.show(fragment.context, dialogBinding.getRoot(), 24, 24, 0, 0);
+        ViewUtils.setCornerRadii(fragment.context, dialogBinding.getRoot(), 24, 24, 0, 0);
         dialogBinding.title.setText(URLUtil.guessFileName(url, null, null));
         dialogBinding.subTitle.setText(url);
         dialogBinding.button1.setOnClickListener(new SheetClickListener2(bottomSheetDialog, 1));

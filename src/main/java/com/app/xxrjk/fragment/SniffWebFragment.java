@@ -66,7 +66,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private void sniff(final String url) {
         HttpRequest request = new HttpRequest();
         request.url = url;
-        request.newCall().enqueue(new ResponseCallback(0) {
+        request.build().enqueue(new ResponseCallback(0) {
             @Override
             public void onSuccess(int code, Object result) {
                 String[] pair = (String[]) result;

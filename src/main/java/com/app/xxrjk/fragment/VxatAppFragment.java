@@ -67,22 +67,22 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         pageNumber = 1;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",119)+ string +stringDecrypt("",119)+ pageNumber;
-        httpRequest.execute().enqueue(new ResponseCallback(1) {
+        httpRequest.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
             @Override
             public final void onSuccess(int code, Object str) {
                 String html = (String) str;
                 try {
                     listmap.clear();
-                    String shuju = ViewUtils.cut(ViewUtils.cut(html, decrypt(""), decrypt("")), decrypt(""), "");
+                    String shuju = ViewUtils.extractBetween(ViewUtils.extractBetween(html, decrypt(""), decrypt("")), decrypt(""), "");
                     String[] novelarray = shuju.split(decrypt(""));
                     if (novelarray.length != 0) {
                         for (String i : novelarray) {//分割数据生成字典集
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put(decrypt(""), (ViewUtils.cut(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.cut(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.cut(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.cut(i, decrypt(""), decrypt(""))) + decrypt("") + ViewUtils.cut(i, decrypt(""), decrypt("")));
+                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
+                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
+                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
+                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))) + decrypt("") + ViewUtils.extractBetween(i, decrypt(""), decrypt("")));
                             listmap.add(map);
                         }
 
@@ -137,22 +137,22 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         pageNumber++;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",119)+ string +stringDecrypt("",119)+ pageNumber;
-        httpRequest.execute().enqueue(new ResponseCallback(1) {
+        httpRequest.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
             @Override
             public final void onSuccess(int code, Object str) {
                 String html = (String) str;
                 try {
                     morelistmap.clear();
-                    String shuju = ViewUtils.cut(ViewUtils.cut(html, decrypt(""), decrypt("")), decrypt(""), "");
+                    String shuju = ViewUtils.extractBetween(ViewUtils.extractBetween(html, decrypt(""), decrypt("")), decrypt(""), "");
                     String[] novelarray = shuju.split(decrypt(""));
                     if (novelarray.length != 0) {
                         for (String i : novelarray) {//分割数据生成字典集
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put(decrypt(""), (ViewUtils.cut(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.cut(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.cut(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.cut(i, decrypt(""), decrypt(""))) + decrypt("") + ViewUtils.cut(i, decrypt(""), decrypt("")));
+                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
+                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
+                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
+                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))) + decrypt("") + ViewUtils.extractBetween(i, decrypt(""), decrypt("")));
 
                             morelistmap.add(map);
                         }
