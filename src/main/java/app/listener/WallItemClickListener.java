@@ -10,8 +10,8 @@ import com.app.xxrjk.fragment.WallFragment;
 import java.util.HashMap;
 
 /**
- * Item click of the wallpaper grids: index 0 is WallTwoAdapter's (two columns), 1 WallOneAdapter's
- * (three columns). Either opens the clicked wallpaper's image in BrowserActivity, as the other
+ * Item click of the wallpaper grids (WallAdapter): index 0 is the two-column grid's, 1 the
+ * three-column grid's. Either opens the clicked wallpaper's image in BrowserActivity, as the other
  * link lists do (ThreeFragment.startBrowser). Data must be the item's HashMap.
  */
 public final class WallItemClickListener implements BaseAdapter.OnItemClickListener {

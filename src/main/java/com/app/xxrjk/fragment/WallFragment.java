@@ -10,8 +10,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.main.ListMapTypeToken;
 import com.app.main.MapTypeToken;
-import com.app.xxrjk.adapter.WallOneAdapter;
-import com.app.xxrjk.adapter.WallTwoAdapter;
+import com.app.xxrjk.adapter.WallAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentWallBinding;
@@ -98,7 +97,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
                         //通过淡入动画延迟更改
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                        BaseAdapter adapter = new WallTwoAdapter(listmap);
+                        BaseAdapter adapter = new WallAdapter(listmap);
                         adapter.setOnItemClickListener(new app.listener.WallItemClickListener(0));
                         wallBinding.rv.setLayoutManager(new GridLayoutManager(
                                 context, 2));
@@ -158,7 +157,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
                         //通过淡入动画延迟更改
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                        BaseAdapter adapter = new WallOneAdapter(listmap);
+                        BaseAdapter adapter = new WallAdapter(listmap);
                         adapter.setOnItemClickListener(new app.listener.WallItemClickListener(1));
                         wallBinding.rv.setLayoutManager(new GridLayoutManager(
                                 context, 3));

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The three-column wallpaper grid of WallFragment: one image per wallpaper.
+ * The wallpaper grids of WallFragment (two and three columns): one image per wallpaper.
  */
-public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+public class WallAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
         var itemBinding = (ItemImageBinding) itemViewBinding;
@@ -40,7 +40,7 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         return position;
     }
 
-    public WallOneAdapter(ArrayList<HashMap<String, Object>> _data) {
+    public WallAdapter(ArrayList<HashMap<String, Object>> _data) {
         super(_data);
     }
 }
