@@ -24,7 +24,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int parentViewType) {
+    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int parentViewType) {
         return ItemAppListBinding.class;
     }
 

@@ -20,7 +20,7 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int parentViewType) {
+    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int parentViewType) {
         return ItemAudioSniffBinding.class;
     }
 

@@ -29,7 +29,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
         return ItemDownBinding.class;
     }
 

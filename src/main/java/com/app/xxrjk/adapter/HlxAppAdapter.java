@@ -23,7 +23,7 @@ public HlxAppAdapter(ArrayList<HashMap<String, Object>> arr) {
 }
 
 @Override
-public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
     return ItemImageVxatBinding.class;
 }
 

@@ -21,7 +21,7 @@ public HlxSqAppAdapter(ArrayList<HashMap<String, Object>> arr) {
 }
 
 @Override
-public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
     return ItemMusicOneBinding.class;
 }
 

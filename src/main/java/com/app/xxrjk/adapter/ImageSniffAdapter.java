@@ -30,7 +30,7 @@ public ImageSniffAdapter(ArrayList<HashMap<String, Object>> arr) {
 }
 
 @Override
-public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
     return ItemImageSniffBinding.class;
 }
 

@@ -23,7 +23,7 @@ public InformListAdapter(ArrayList<HashMap<String, Object>> arr) {
 }
 
 @Override
-public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
     return ItemInformListBinding.class;
 }
 

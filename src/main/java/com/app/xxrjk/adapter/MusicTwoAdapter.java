@@ -28,7 +28,7 @@ public MusicTwoAdapter(ArrayList<HashMap<String, Object>> arr) {
 }
 
 @Override
-public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
     return ItemMusicTwoBinding.class;
 }
 

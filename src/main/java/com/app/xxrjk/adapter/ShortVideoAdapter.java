@@ -58,7 +58,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ((Activity) context).runOnUiThread(() -> itemBinding.image.setImageBitmap(thumbnail));
     }
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
         return ItemShortVideoBinding.class;
     }
 

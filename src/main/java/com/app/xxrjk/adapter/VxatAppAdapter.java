@@ -36,7 +36,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
         return ItemImageVxatBinding.class;
     }
 

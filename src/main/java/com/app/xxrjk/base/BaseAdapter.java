@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * A RecyclerView adapter over the list it is given. Subclasses name the item binding class in
- * {@link #onCreateView}; the base inflates it and hands it to {@link #onBindView}.
+ * {@link #itemBindingClass}; the base inflates it and hands it to {@link #onBindView}.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.BindingHolder> {
     public final ArrayList<T> data;
@@ -37,7 +37,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
         }
     }
 
-    public abstract Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType);
+    public abstract Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType);
 
     public abstract int getItemViewType(int position, T item);
 
@@ -61,7 +61,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
     @Override
     public BindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        Class<? extends ViewBinding> type = onCreateView(parent, viewType);
+        Class<? extends ViewBinding> type = itemBindingClass(parent, viewType);
         try {
             ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, LayoutInflater.from(context), parent, false);
