@@ -24,7 +24,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int parentViewType) {
+    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
         return ItemAppListBinding.class;
     }
 
@@ -34,8 +34,8 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding holder, HashMap<String, Object> item, int position, int parentViewType, ArrayList<HashMap<String, Object>> parentList) {
-        ItemAppListBinding binding = (ItemAppListBinding) holder;
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemAppListBinding binding = (ItemAppListBinding) itemViewBinding;
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 4))).replace(stringDecrypt("", 4), ""));
         binding.size.setText((CharSequence) item.get(stringDecrypt("", 4)));
         if (!String.valueOf(item.get(stringDecrypt("", 4))).equals(stringDecrypt("", 4))) {

@@ -20,7 +20,7 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int parentViewType) {
+    public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewType) {
         return ItemAudioSniffBinding.class;
     }
 
@@ -30,10 +30,10 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding holder, HashMap<String, Object> item, int position, int parentViewType, ArrayList<HashMap<String, Object>> parentList) {
-        ItemAudioSniffBinding binding = (ItemAudioSniffBinding) holder;
-        String url = URLUtil.guessFileName(String.valueOf(item.get(stringDecrypt("", 36))), null, null);
-        binding.name.setText(url);
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemAudioSniffBinding binding = (ItemAudioSniffBinding) itemViewBinding;
+        String fileName = URLUtil.guessFileName(String.valueOf(item.get(stringDecrypt("", 36))), null, null);
+        binding.name.setText(fileName);
 
         long bytes = Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 36))).replace(stringDecrypt("", 36), stringDecrypt("", 36))));
         String size = ViewUtils.formatSize(bytes);

@@ -23,9 +23,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     // Indexed by Aria's IEntity.STATE_FAIL (0) .. IEntity.STATE_CANCEL (7).
     private static final String[] STATES = {"failed", "complete", "stopped", "waiting", "running", "preparing", "preparing", "cancelled"};
 
-    public DownAdapter(List<AbsEntity> _data) {
+    public DownAdapter(List<AbsEntity> data) {
         // DownActivity hands over its own ArrayList and clears it later, so the list is shared, not copied.
-        super((ArrayList<AbsEntity>) _data);
+        super((ArrayList<AbsEntity>) data);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @Override
-    public void onBindView(ViewBinding itemViewBinding, AbsEntity entity, int position, int viewType, ArrayList<AbsEntity> _data) {
+    public void onBindView(ViewBinding itemViewBinding, AbsEntity entity, int position, int viewType, ArrayList<AbsEntity> data) {
         ItemDownBinding itemBinding = (ItemDownBinding) itemViewBinding;
         itemBinding.name.setText(entity instanceof AbsNormalEntity ? ((AbsNormalEntity) entity).getFileName() : entity.getKey());
         int state = entity.getState();

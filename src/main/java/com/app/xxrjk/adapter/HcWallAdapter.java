@@ -21,10 +21,10 @@ import java.util.HashMap;
  */
 public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         var itemBinding = (ItemImageBinding) itemViewBinding;
         Glide.with(context)
-                .load(String.valueOf(data.get(HcWallFragment.stringDecrypt("", 55))))
+                .load(String.valueOf(item.get(HcWallFragment.stringDecrypt("", 55))))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
@@ -41,7 +41,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
         return position;
     }
 
-    public HcWallAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public HcWallAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 }

@@ -18,8 +18,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-public HlxAppAdapter(ArrayList<HashMap<String, Object>> arr) {
-    super(arr);
+public HlxAppAdapter(ArrayList<HashMap<String, Object>> data) {
+    super(data);
 }
 
 @Override
@@ -29,23 +29,23 @@ public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewT
 
     @SuppressLint("CheckResult")
 @Override
-public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-    final ItemImageVxatBinding binding2 = (ItemImageVxatBinding) binding;
+public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+    final ItemImageVxatBinding itemBinding = (ItemImageVxatBinding) itemViewBinding;
 
             Glide.with(context)
-                    .load(String.valueOf(view.get(stringDecrypt("", 75))))
+                    .load(String.valueOf(item.get(stringDecrypt("", 75))))
                     .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
                     .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
-                    .into(binding2.image);
+                    .into(itemBinding.image);
 
-            binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 75))));
-            binding2.content.setText(view.get(stringDecrypt("", 75)) + stringDecrypt("", 75) + view.get(stringDecrypt("", 75)) + stringDecrypt("", 75));
+            itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 75))));
+            itemBinding.content.setText(item.get(stringDecrypt("", 75)) + stringDecrypt("", 75) + item.get(stringDecrypt("", 75)) + stringDecrypt("", 75));
 }
 
 @Override
-public int getItemViewType(int position, HashMap<String, Object> viewType) {
+public int getItemViewType(int position, HashMap<String, Object> item) {
     return position;
 }
 

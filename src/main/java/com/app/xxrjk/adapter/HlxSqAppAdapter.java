@@ -16,8 +16,8 @@ import java.util.HashMap;
 
 public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-public HlxSqAppAdapter(ArrayList<HashMap<String, Object>> arr) {
-    super(arr);
+public HlxSqAppAdapter(ArrayList<HashMap<String, Object>> data) {
+    super(data);
 }
 
 @Override
@@ -27,17 +27,17 @@ public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewT
 
     @SuppressLint("CheckResult")
 @Override
-public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-    final ItemMusicOneBinding binding2 = (ItemMusicOneBinding) binding;
+public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+    final ItemMusicOneBinding itemBinding = (ItemMusicOneBinding) itemViewBinding;
 
-            binding2.song.setText(String.valueOf(view.get(stringDecrypt("", 116))));
-            Date epo= new Date(Math.round(Double.parseDouble(String.valueOf(view.get(stringDecrypt("", 116))))));
-            DateFormat sdf= new SimpleDateFormat(stringDecrypt("", 116));
-            binding2.singer.setText(sdf.format(epo));
+            itemBinding.song.setText(String.valueOf(item.get(stringDecrypt("", 116))));
+            Date date= new Date(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 116))))));
+            DateFormat dateFormat= new SimpleDateFormat(stringDecrypt("", 116));
+            itemBinding.singer.setText(dateFormat.format(date));
 }
 
 @Override
-public int getItemViewType(int position, HashMap<String, Object> viewType) {
+public int getItemViewType(int position, HashMap<String, Object> item) {
     return position;
 }
 

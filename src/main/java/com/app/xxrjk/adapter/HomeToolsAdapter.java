@@ -18,8 +18,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-public HomeToolsAdapter(ArrayList<HashMap<String, Object>> arr) {
-    super(arr);
+public HomeToolsAdapter(ArrayList<HashMap<String, Object>> data) {
+    super(data);
 }
 
 @Override
@@ -28,19 +28,19 @@ public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewT
 }
 
 @Override
-public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-    final ItemHomeToolsBinding binding2 = (ItemHomeToolsBinding) binding;
+public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+    final ItemHomeToolsBinding itemBinding = (ItemHomeToolsBinding) itemViewBinding;
 
     Glide.with(context)
-            .load(String.valueOf(view.get(stringDecrypt("", 126))))
+            .load(String.valueOf(item.get(stringDecrypt("", 126))))
             .centerCrop()
             .priority(Priority.IMMEDIATE)
             .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
-            .into(binding2.imageview1);
+            .into(itemBinding.imageview1);
 }
 
 @Override
-public int getItemViewType(int position, HashMap<String, Object> viewType) {
+public int getItemViewType(int position, HashMap<String, Object> item) {
     return 0;
 }
 

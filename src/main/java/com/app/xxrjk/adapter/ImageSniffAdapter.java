@@ -25,8 +25,8 @@ import util.ViewUtils;
 
 public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-public ImageSniffAdapter(ArrayList<HashMap<String, Object>> arr) {
-    super(arr);
+public ImageSniffAdapter(ArrayList<HashMap<String, Object>> data) {
+    super(data);
 }
 
 @Override
@@ -36,23 +36,23 @@ public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewT
 
     @SuppressLint("CheckResult")
 @Override
-public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-    final ItemImageSniffBinding binding2 = (ItemImageSniffBinding) binding;
+public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+    final ItemImageSniffBinding itemBinding = (ItemImageSniffBinding) itemViewBinding;
             Glide.with(this.context)
-                    .load(String.valueOf(view.get(stringDecrypt("", 105))))
+                    .load(String.valueOf(item.get(stringDecrypt("", 105))))
                     .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
                     .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
-                    .into(binding2.image);
+                    .into(itemBinding.image);
 
-            binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 105))));
-            binding2.content.setText(stringDecrypt("", 105));
-            binding2.size.setText(ViewUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(view.get(stringDecrypt("", 105))).replace(stringDecrypt("", 105), stringDecrypt("", 105))))));
+            itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 105))));
+            itemBinding.content.setText(stringDecrypt("", 105));
+            itemBinding.size.setText(ViewUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 105))).replace(stringDecrypt("", 105), stringDecrypt("", 105))))));
 }
 
 @Override
-public int getItemViewType(int position, HashMap<String, Object> viewType) {
+public int getItemViewType(int position, HashMap<String, Object> item) {
     return position;
 }
 

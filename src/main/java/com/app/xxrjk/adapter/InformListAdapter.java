@@ -18,8 +18,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-public InformListAdapter(ArrayList<HashMap<String, Object>> arr) {
-    super(arr);
+public InformListAdapter(ArrayList<HashMap<String, Object>> data) {
+    super(data);
 }
 
 @Override
@@ -28,23 +28,23 @@ public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewT
 }
 
 @Override
-public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-    final ItemInformListBinding binding2 = (ItemInformListBinding) binding;
+public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+    final ItemInformListBinding itemBinding = (ItemInformListBinding) itemViewBinding;
 
-            binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 63))));
-            binding2.date.setText(String.valueOf(view.get(stringDecrypt("", 63))));
+            itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 63))));
+            itemBinding.date.setText(String.valueOf(item.get(stringDecrypt("", 63))));
 
             Glide.with(context)
-                    .load(String.valueOf(view.get(stringDecrypt("", 63))))
+                    .load(String.valueOf(item.get(stringDecrypt("", 63))))
                     .centerCrop()
                     .priority(Priority.IMMEDIATE)
                     .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
-                    .into(binding2.imageview1);
+                    .into(itemBinding.imageview1);
 
 }
 
 @Override
-public int getItemViewType(int position, HashMap<String, Object> viewType) {
+public int getItemViewType(int position, HashMap<String, Object> item) {
     return 0;
 }
 

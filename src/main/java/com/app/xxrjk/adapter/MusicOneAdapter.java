@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 public class MusicOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-public MusicOneAdapter(ArrayList<HashMap<String, Object>> arr) {
-    super(arr);
+public MusicOneAdapter(ArrayList<HashMap<String, Object>> data) {
+    super(data);
 }
 
 @Override
@@ -22,15 +22,15 @@ public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewT
 }
 
 @Override
-public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-    final ItemMusicOneBinding binding2 = (ItemMusicOneBinding) binding;
+public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+    final ItemMusicOneBinding itemBinding = (ItemMusicOneBinding) itemViewBinding;
 
-            binding2.song.setText(String.valueOf(view.get(stringDecrypt("", 79))));
-            binding2.singer.setText(String.valueOf(view.get(stringDecrypt("", 79))));
+            itemBinding.song.setText(String.valueOf(item.get(stringDecrypt("", 79))));
+            itemBinding.singer.setText(String.valueOf(item.get(stringDecrypt("", 79))));
 }
 
 @Override
-public int getItemViewType(int position, HashMap<String, Object> viewType) {
+public int getItemViewType(int position, HashMap<String, Object> item) {
     return position;
 }
 

@@ -23,8 +23,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-public MusicTwoAdapter(ArrayList<HashMap<String, Object>> arr) {
-    super(arr);
+public MusicTwoAdapter(ArrayList<HashMap<String, Object>> data) {
+    super(data);
 }
 
 @Override
@@ -33,25 +33,25 @@ public Class<? extends ViewBinding> itemBindingClass(ViewGroup parent, int viewT
 }
 
 @Override
-public void onBindView(ViewBinding binding, HashMap<String, Object> view, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-    final ItemMusicTwoBinding binding2 = (ItemMusicTwoBinding) binding;
+public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+    final ItemMusicTwoBinding itemBinding = (ItemMusicTwoBinding) itemViewBinding;
 
-            binding2.name.setText(String.valueOf(view.get(stringDecrypt("", 17))));
+            itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 17))));
 
-            ArrayList<String> dat1 = new Gson().fromJson(new Gson().toJson(view.get(stringDecrypt("", 17))), new TypeToken<ArrayList<String>>(){}.getType());
-            binding2.content.setText(Arrays.toString(dat1.toArray(new String[0])));
+            ArrayList<String> contentList = new Gson().fromJson(new Gson().toJson(item.get(stringDecrypt("", 17))), new TypeToken<ArrayList<String>>(){}.getType());
+            itemBinding.content.setText(Arrays.toString(contentList.toArray(new String[0])));
 
             Glide.with(context)
-                    .load(String.valueOf(view.get(stringDecrypt("", 17))))
+                    .load(String.valueOf(item.get(stringDecrypt("", 17))))
                     .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
                     .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
-                    .into(binding2.image);
+                    .into(itemBinding.image);
 }
 
 @Override
-public int getItemViewType(int position, HashMap<String, Object> viewType) {
+public int getItemViewType(int position, HashMap<String, Object> item) {
     return position;
 }
 

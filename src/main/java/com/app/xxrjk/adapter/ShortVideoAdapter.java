@@ -27,16 +27,16 @@ import util.ViewUtils;
 public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("")
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         var itemBinding = (ItemShortVideoBinding) itemViewBinding;
-        itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("",83))));
-        itemBinding.size.setText(ViewUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",83))).replace(stringDecrypt("",83),stringDecrypt("",83))))));
+        itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",83))));
+        itemBinding.size.setText(ViewUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",83))).replace(stringDecrypt("",83),stringDecrypt("",83))))));
 
-        if(String.valueOf(data.get(stringDecrypt("",83))).contains(stringDecrypt("",83))){
+        if(String.valueOf(item.get(stringDecrypt("",83))).contains(stringDecrypt("",83))){
             itemBinding.content.setText(stringDecrypt("",83));
             itemBinding.playCard.setVisibility(View.INVISIBLE);
             Glide.with(context)
-                    .load( String.valueOf(data.get(stringDecrypt("",83))))
+                    .load( String.valueOf(item.get(stringDecrypt("",83))))
                     .centerCrop()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)
@@ -44,17 +44,17 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
                     .into(itemBinding.image);
         }
 
-        if(String.valueOf(data.get(stringDecrypt("",83))).contains(stringDecrypt("",83))){
+        if(String.valueOf(item.get(stringDecrypt("",83))).contains(stringDecrypt("",83))){
             itemBinding.content.setText(stringDecrypt("",83));
             itemBinding.playCard.setVisibility(View.VISIBLE);
             // Thumbnail is decoded off the UI thread
-            Runnable r = () -> decodeThumbnail(data, itemBinding);
+            Runnable r = () -> decodeThumbnail(item, itemBinding);
             ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
             cachedThreadPool.execute(r);
         }
     }
-    public void decodeThumbnail(HashMap<String, Object> data, ItemShortVideoBinding itemBinding) {
-        Bitmap thumbnail = ViewUtils.createThumbnail(String.valueOf(data.get(stringDecrypt("",83))));
+    public void decodeThumbnail(HashMap<String, Object> item, ItemShortVideoBinding itemBinding) {
+        Bitmap thumbnail = ViewUtils.createThumbnail(String.valueOf(item.get(stringDecrypt("",83))));
         ((Activity) context).runOnUiThread(() -> itemBinding.image.setImageBitmap(thumbnail));
     }
     @Override
@@ -67,8 +67,8 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         return position;
     }
 
-    public ShortVideoAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public ShortVideoAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
     // Decodes a hex-encoded, XOR-chained string with the given key
     public static String stringDecrypt(String value, int key) {

@@ -17,12 +17,12 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         var itemBinding = (ItemImageBinding) itemViewBinding;
         Glide.with(context)
-                .load(stringDecrypt("",16)+data.get(stringDecrypt("",16)))
+                .load(stringDecrypt("",16)+item.get(stringDecrypt("",16)))
                 .centerCrop()
-                .override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",16))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",16))))))
+                .override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",16))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",16))))))
                 .priority(Priority.IMMEDIATE)
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(itemBinding.image);
@@ -38,8 +38,8 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
         return position;
     }
 
-    public StickerAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public StickerAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
     // Decodes a hex-encoded, XOR-chained string with the given key
     public static String stringDecrypt(String value, int key) {

@@ -22,11 +22,11 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         var itemBinding = (ItemSwitchListBinding) itemViewBinding;
 
-        itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("",47))));
-        itemBinding.content.setText(String.valueOf(data.get(stringDecrypt("",47))));
+        itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",47))));
+        itemBinding.content.setText(String.valueOf(item.get(stringDecrypt("",47))));
 
         // Theme attribute colors with a color resource as fallback
         itemBinding.getRoot().setCardBackgroundColor(ThemeUtils.getThemeColor(context,2130903334,2131034169));
@@ -40,8 +40,8 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemSwitchListBinding.class;
     }
 
-    public SwitchListAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public SwitchListAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
     @SuppressLint("NotifyDataSetChanged")
     public void setSelection(int position) {

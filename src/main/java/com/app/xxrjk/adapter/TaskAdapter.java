@@ -18,16 +18,16 @@ import java.util.HashMap;
 public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("CheckResult")
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         var itemBinding = (ItemTaskBinding) itemViewBinding;
         Glide.with(context)
-                .load(String.valueOf(data.get(stringDecrypt("",54))))
+                .load(String.valueOf(item.get(stringDecrypt("",54))))
                 .centerCrop()
                 .priority(Priority.IMMEDIATE)
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(itemBinding.image);
-        itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("",54))));
-        itemBinding.content.setText(String.valueOf(data.get(stringDecrypt("",54))));
+        itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",54))));
+        itemBinding.content.setText(String.valueOf(item.get(stringDecrypt("",54))));
     }
 
 
@@ -41,8 +41,8 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
         return position;
     }
 
-    public TaskAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public TaskAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
     // Decodes a hex-encoded, XOR-chained string with the given key
     public static String stringDecrypt(String value, int key) {

@@ -19,31 +19,31 @@ import util.ViewUtils;
 
 public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public VideoSniffAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public VideoSniffAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
     public static void setThumbnail(ItemVideoSniffBinding itemBinding, Bitmap thumbnail) {
         itemBinding.image.setImageBitmap(thumbnail);
     }
 
-    private void decodeThumbnail(HashMap<String, Object> data, ItemVideoSniffBinding itemBinding) {
-        Bitmap thumbnail = ViewUtils.createThumbnail(String.valueOf(data.get(stringDecrypt("",26))));
+    private void decodeThumbnail(HashMap<String, Object> item, ItemVideoSniffBinding itemBinding) {
+        Bitmap thumbnail = ViewUtils.createThumbnail(String.valueOf(item.get(stringDecrypt("",26))));
         ((Activity) context).runOnUiThread(() -> setThumbnail(itemBinding, thumbnail));
     }
 
     @Override
     @SuppressLint("CheckResult")
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         var itemBinding = (ItemVideoSniffBinding) itemViewBinding;
 
         // Thumbnail is decoded off the UI thread
-        Runnable r = () -> decodeThumbnail(data, itemBinding);
+        Runnable r = () -> decodeThumbnail(item, itemBinding);
         ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
         cachedThreadPool.execute(r);
 
-        itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("",26))));
+        itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",26))));
         itemBinding.content.setText(stringDecrypt("",26));
-        itemBinding.size.setText(ViewUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("",26))).replace(stringDecrypt("",26),stringDecrypt("",26))))));
+        itemBinding.size.setText(ViewUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",26))).replace(stringDecrypt("",26),stringDecrypt("",26))))));
     }
 
     @Override

@@ -9,32 +9,32 @@ import java.util.List;
 
 public class ViewPager2Adapter extends FragmentStateAdapter {
 
-    private List<Fragment> mFragments;
+    private List<Fragment> fragments;
 
     public ViewPager2Adapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
         super(fragmentActivity);
-        this.mFragments = fragments;
+        this.fragments = fragments;
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return mFragments.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return mFragments.size();
+        return fragments.size();
     }
 
     @Override
     public long getItemId(int position) {
-        return mFragments.get(position).hashCode();
+        return fragments.get(position).hashCode();
     }
 
     @Override
     public boolean containsItem(long itemId) {
-        for (Fragment fragment : mFragments) {
+        for (Fragment fragment : fragments) {
             if (fragment.hashCode() == itemId) {
                 return true;
             }

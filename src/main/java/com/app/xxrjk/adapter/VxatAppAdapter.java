@@ -21,17 +21,17 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("CheckResult")
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         var itemBinding = (ItemImageVxatBinding) itemViewBinding;
         Glide.with(context)
-                .load( String.valueOf(data.get(stringDecrypt("",124))))
+                .load( String.valueOf(item.get(stringDecrypt("",124))))
                 .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(itemBinding.image);
-        itemBinding.name.setText(HtmlCompat.fromHtml(String.valueOf(data.get(stringDecrypt("",124))),HtmlCompat.FROM_HTML_MODE_COMPACT));
-        itemBinding.content.setText(HtmlCompat.fromHtml(String.valueOf(data.get(stringDecrypt("",124))),HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemBinding.name.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("",124))),HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemBinding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("",124))),HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
 
 
@@ -45,8 +45,8 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         return position;
     }
 
-    public VxatAppAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public VxatAppAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
     // Decodes a hex-encoded, XOR-chained string with the given key
     public static String stringDecrypt(String value, int key) {

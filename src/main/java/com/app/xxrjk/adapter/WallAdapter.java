@@ -20,10 +20,10 @@ import java.util.HashMap;
  */
 public class WallAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
-    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> data, int holder, int position, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         var itemBinding = (ItemImageBinding) itemViewBinding;
         Glide.with(context)
-                .load(String.valueOf(data.get(WallFragment.stringDecrypt("", 16))))
+                .load(String.valueOf(item.get(WallFragment.stringDecrypt("", 16))))
                 .centerCrop()
                 .priority(Priority.IMMEDIATE)
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
@@ -40,7 +40,7 @@ public class WallAdapter extends BaseAdapter<HashMap<String, Object>> {
         return position;
     }
 
-    public WallAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public WallAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 }
