@@ -1,8 +1,6 @@
 package com.app.xxrjk.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -11,8 +9,6 @@ import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.ItemImageSniffBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

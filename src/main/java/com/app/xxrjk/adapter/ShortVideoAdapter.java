@@ -16,7 +16,6 @@ import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -48,9 +47,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBinding.content.setText(stringDecrypt("",83));
             itemBinding.playCard.setVisibility(View.VISIBLE);
             // Thumbnail is decoded off the UI thread
-            Runnable r = () -> decodeThumbnail(item, itemBinding);
-            ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
-            cachedThreadPool.execute(r);
+            Executors.newCachedThreadPool().execute(() -> decodeThumbnail(item, itemBinding));
         }
     }
     public void decodeThumbnail(HashMap<String, Object> item, ItemShortVideoBinding itemBinding) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.main.R;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.ItemSwitchListBinding;
 
@@ -29,9 +30,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemBinding.content.setText(String.valueOf(item.get(stringDecrypt("",47))));
 
         // Theme attribute colors with a color resource as fallback
-        itemBinding.getRoot().setCardBackgroundColor(ThemeUtils.getThemeColor(context,2130903334,2131034169));
-        itemBinding.name.setTextColor(ThemeUtils.getThemeColor(context,2130903312,2131034165));
-        itemBinding.content.setTextColor(ThemeUtils.getThemeColor(context,2130903312,2131034165));
+        itemBinding.getRoot().setCardBackgroundColor(ThemeUtils.getThemeColor(context,2130903334,R.color.card_light));
+        itemBinding.name.setTextColor(ThemeUtils.getThemeColor(context,2130903312,R.color.text_primary));
+        itemBinding.content.setTextColor(ThemeUtils.getThemeColor(context,2130903312,R.color.text_primary));
         itemBinding.getRoot().setChecked(position == selected);
     }
 

@@ -12,7 +12,6 @@ import com.app.xxrjk.databinding.ItemVideoSniffBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import util.ViewUtils;
@@ -37,9 +36,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         var itemBinding = (ItemVideoSniffBinding) itemViewBinding;
 
         // Thumbnail is decoded off the UI thread
-        Runnable r = () -> decodeThumbnail(item, itemBinding);
-        ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
-        cachedThreadPool.execute(r);
+        Executors.newCachedThreadPool().execute(() -> decodeThumbnail(item, itemBinding));
 
         itemBinding.name.setText(String.valueOf(item.get(stringDecrypt("",26))));
         itemBinding.content.setText(stringDecrypt("",26));
