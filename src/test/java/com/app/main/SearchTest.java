@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.xxrjk.adapter.ViewPager2Adapter;
 import com.app.xxrjk.fragment.MusicOneFragment;
-import com.app.xxrjk.listener.ItemClickListener;
+import com.app.xxrjk.listener.SongClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
@@ -136,7 +136,7 @@ public class SearchTest {
         server.enqueue(new MockResponse().setBody(new Gson().toJson(body)));
         HashMap<String, Object> song = new HashMap<>();
         song.put(MusicOneFragment.stringDecrypt("", 91), server.url("/detail").toString());
-        new ItemClickListener(music).onItemClick(music.binding.rv, 0, song);
+        new SongClickListener(music).onItemClick(music.binding.rv, 0, song);
         waitFor(() -> music.mediaPlayer.isPlaying());
 
         assertEquals("/detail", server.takeRequest().getPath());

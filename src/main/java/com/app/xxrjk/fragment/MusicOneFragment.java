@@ -22,7 +22,7 @@ import com.app.xxrjk.databinding.FragmentMusicOneBinding;
 import com.app.xxrjk.listener.CompletionListener;
 import com.app.xxrjk.listener.DismissClickListener;
 import com.app.xxrjk.listener.DismissListener;
-import com.app.xxrjk.listener.ItemClickListener;
+import com.app.xxrjk.listener.SongClickListener;
 import com.app.xxrjk.listener.PreparedListener;
 import com.app.xxrjk.listener.ShowListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -100,7 +100,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         listmap = new Gson().<ArrayList<HashMap<String, Object>>>fromJson(new Gson().toJson(map1.get(decodeString(""))), new ListMapTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         MusicOneAdapter adapter = new MusicOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new ItemClickListener(MusicOneFragment.this));
+                        adapter.setOnItemClickListener(new SongClickListener(MusicOneFragment.this));
                         binding.rv.setAdapter(adapter);
                         binding.getRoot().finishRefresh(true);
                     } catch (JsonSyntaxException e) {

@@ -13,11 +13,11 @@ import util.ViewUtils;
  * A chosen song of the first music list: the progress indicator is shown, and hiding it is left to
  * the play request's callback. data must be a HashMap.
  */
-public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
+public final class SongClickListener implements BaseAdapter.OnItemClickListener {
 
     public final MusicOneFragment fragment;
 
-    public ItemClickListener(MusicOneFragment fragment) {
+    public SongClickListener(MusicOneFragment fragment) {
         this.fragment = fragment;
     }
 
