@@ -31,8 +31,8 @@ public final class AppListItemClickHandler implements BaseAdapter.OnItemClickLis
 
     public AppListItemClickHandler(AppListLoadCallback host) {
         this.context = host.fragment.context;
-        this.url = host.fragment.str;
-        this.listmap = host.fragment.listmap;
+        this.url = host.fragment.url;
+        this.listmap = host.fragment.rows;
         this.position = host.fragment.position;
     }
 

@@ -291,18 +291,18 @@ public class CloudTest {
         assertEquals(4, server.getRequestCount());
 
         // With a page number as a real page gives it: a lost network keeps the page, the next try loads it.
-        ReflectionHelpers.setField(tab, "pg", "1");
+        ReflectionHelpers.setField(tab, "page", "1");
         down = true;
         tab.binding.srl.autoLoadMore();
         waitFor(() -> ends.footer.size() > 1);
         assertEquals(List.of(false, false), ends.footer);
-        assertEquals("1", ReflectionHelpers.getField(tab, "pg"));
+        assertEquals("1", ReflectionHelpers.getField(tab, "page"));
         down = false;
         List<String> inserts = TestHost.inserts(tab.binding.rv.getAdapter());
         tab.binding.srl.autoLoadMore();
         waitFor(() -> ends.footer.size() > 2);
         assertEquals(List.of(false, false, true), ends.footer);
-        assertEquals("2", ReflectionHelpers.getField(tab, "pg"));
+        assertEquals("2", ReflectionHelpers.getField(tab, "page"));
         assertEquals(List.of("5+3"), inserts);
     }
 
@@ -312,7 +312,7 @@ public class CloudTest {
                 new AppListFragment(server.url("/folder").toString(), 0, new ArrayList<>()));
         waitFor(() -> restored.binding.rv.getAdapter() != null);
         assertEquals(5, restored.binding.rv.getAdapter().getItemCount());
-        assertEquals(server.url("/folder").toString(), restored.str);
+        assertEquals(server.url("/folder").toString(), restored.url);
     }
 
     @Test

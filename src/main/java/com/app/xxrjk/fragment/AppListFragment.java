@@ -26,44 +26,44 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String fid;
     private String k;
     private String lx;
-    private String pg;
+    private String page;
     private String rep;
     private String t;
     private String uid;
     private String up;
-    HashMap<String, Object> map = new HashMap<>();
-    public String str;
+    HashMap<String, Object> pageData = new HashMap<>();
+    public String url;
     public int position;
-    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> folder=new ArrayList<>();
-    public ArrayList<HashMap<String, Object>> list=new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> app_top=new ArrayList<>();
-    HashMap<String, Object> map1 = new HashMap<>();
-    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> folders=new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> pageRows=new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> topApps=new ArrayList<>();
+    HashMap<String, Object> nextPageData = new HashMap<>();
+    ArrayList<HashMap<String, Object>> nextPageRows = new ArrayList<>();
 
     @Override
-    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding b, FragmentActivity context) {
-        str = requireArguments().getString("str");
+    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        url = requireArguments().getString("str");
         position = requireArguments().getInt("position");
-        app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
-        b.rv.setItemViewCacheSize(9999);
-        b.srl.setOnRefreshListener(new MultiPageListener(1, this, b));
-        b.srl.setOnLoadMoreListener(new LoadMoreListener(this,b,0));
-        b.srl.autoRefresh();
-        b.sx.setOnClickListener(new ViewClickRouter(3,b));
+        topApps = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new MultiPageListener(1, this, binding));
+        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this,binding,0));
+        binding.srl.autoRefresh();
+        binding.sx.setOnClickListener(new ViewClickRouter(3,binding));
     }
 
     public AppListFragment() {
     }
 
-    public AppListFragment(String str, int position,ArrayList<HashMap<String, Object>> app_top) {
-        this.str = str;
+    public AppListFragment(String url, int position,ArrayList<HashMap<String, Object>> topApps) {
+        this.url = url;
         this.position=position;
-        this.app_top=app_top;
+        this.topApps=topApps;
         Bundle arguments = new Bundle();
-        arguments.putString("str", str);
+        arguments.putString("str", url);
         arguments.putInt("position", position);
-        arguments.putSerializable("app_top", app_top);
+        arguments.putSerializable("app_top", topApps);
         setArguments(arguments);
     }
 
@@ -71,23 +71,23 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public void lazyLoad() {
     }
 
-    private void fetchFirstPage(FragmentAppListBinding b, RefreshLayout s) {
+    private void fetchFirstPage(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         // 清空数据
-        listmap.clear();
-        list.clear();
-        folder.clear();
-        listmap.addAll(app_top);
+        rows.clear();
+        pageRows.clear();
+        folders.clear();
+        rows.addAll(topApps);
 
         try {
-            HttpRequest r = new HttpRequest();
-            r.url = str;
-            r.addHeader(stringDecrypt("",63),
+            HttpRequest request = new HttpRequest();
+            request.url = url;
+            request.addHeader(stringDecrypt("",63),
                     WebSettings.getDefaultUserAgent(requireContext()));
 
-            r.build().enqueue(new ResponseCallback(1) {
+            request.build().enqueue(new ResponseCallback(1) {
                 @Override
-                public void onSuccess(int what, Object response) {
-                    String html = (String) response;
+                public void onSuccess(int code, Object body) {
+                    String html = (String) body;
                     try{
                         requireContext();
                         String lastStr = ViewUtils.extractBetween(html, decodeText(""), decodeText(""));
@@ -98,7 +98,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         requireContext();
                         uid = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
                         requireContext();
-                        pg = ViewUtils.extractBetween(html, ViewUtils.extractBetween(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        page = ViewUtils.extractBetween(html, ViewUtils.extractBetween(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
                         rep = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
                         requireContext();
@@ -112,20 +112,20 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         try{
                             if(html.contains(decodeText("")))
                             {
-                                String[]e=ViewUtils.extractBetween(html,decodeText(""),"").split(decodeText(""));
-                                if(e.length!=0)
+                                String[]items=ViewUtils.extractBetween(html,decodeText(""),"").split(decodeText(""));
+                                if(items.length!=0)
                                 {
-                                    for(String i:e)
+                                    for(String item:items)
                                     {
-                                        HashMap<String,Object>m=new HashMap<>();
-                                        m.put(decodeText(""),ViewUtils.extractBetween(i,decodeText(""),decodeText("")));
-                                        m.put(decodeText(""),ViewUtils.extractBetween(i,decodeText(""),decodeText("")));
-                                        m.put(decodeText(""),ViewUtils.extractBetween(i,decodeText(""),decodeText("")));
-                                        m.put(decodeText(""),decodeText(""));
-                                        folder.add(m);
+                                        HashMap<String,Object>row=new HashMap<>();
+                                        row.put(decodeText(""),ViewUtils.extractBetween(item,decodeText(""),decodeText("")));
+                                        row.put(decodeText(""),ViewUtils.extractBetween(item,decodeText(""),decodeText("")));
+                                        row.put(decodeText(""),ViewUtils.extractBetween(item,decodeText(""),decodeText("")));
+                                        row.put(decodeText(""),decodeText(""));
+                                        folders.add(row);
                                     }
                                     // 追加文件夹(只在第一页添加)
-                                    listmap.addAll(folder);
+                                    rows.addAll(folders);
                                 }
                             }
                         }catch (Exception ex){
@@ -133,23 +133,23 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         }
 
                         // 构建表单请求
-                        FormRequest f = new FormRequest();
-                        f.url = decodeText("") + ViewUtils.extractBetween(str, decodeText(""), decodeText("")) + decodeText("");
-                        f.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
-                        f.addParam(decodeText(""), lx);
-                        f.addParam(decodeText(""), fid);
-                        f.addParam(decodeText(""), uid);
-                        f.addParam(decodeText(""), pg);
-                        f.addParam(decodeText(""), rep);
-                        f.addParam(decodeText(""), t);
-                        f.addParam(decodeText(""), k);
-                        f.addParam(decodeText(""), up);
-                        f.build().enqueue(new AppListLoadCallback(AppListFragment.this, b));
+                        FormRequest form = new FormRequest();
+                        form.url = decodeText("") + ViewUtils.extractBetween(url, decodeText(""), decodeText("")) + decodeText("");
+                        form.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
+                        form.addParam(decodeText(""), lx);
+                        form.addParam(decodeText(""), fid);
+                        form.addParam(decodeText(""), uid);
+                        form.addParam(decodeText(""), page);
+                        form.addParam(decodeText(""), rep);
+                        form.addParam(decodeText(""), t);
+                        form.addParam(decodeText(""), k);
+                        form.addParam(decodeText(""), up);
+                        form.build().enqueue(new AppListLoadCallback(AppListFragment.this, binding));
                     }catch (Exception ex){
                         ex.printStackTrace();
-                        b.srl.finishRefresh(false);
-                        b.layout.setVisibility(View.VISIBLE);
-                        b.rv.setVisibility(View.GONE);
+                        binding.srl.finishRefresh(false);
+                        binding.layout.setVisibility(View.VISIBLE);
+                        binding.rv.setVisibility(View.GONE);
                     }
                 }
 
@@ -180,9 +180,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public void onFailure() {
-                    b.srl.finishRefresh(false);
-                    b.layout.setVisibility(View.VISIBLE);
-                    b.rv.setVisibility(View.GONE);
+                    binding.srl.finishRefresh(false);
+                    binding.layout.setVisibility(View.VISIBLE);
+                    binding.rv.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
@@ -190,36 +190,36 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    private void fetchNextPage(FragmentAppListBinding b,RefreshLayout r) {
+    private void fetchNextPage(FragmentAppListBinding binding,RefreshLayout refreshLayout) {
         try {
             // 增加页数
-            pg = String.valueOf(Integer.parseInt(pg) + 1);
+            page = String.valueOf(Integer.parseInt(page) + 1);
 
-            HttpRequest d =new HttpRequest();
-            d.url=str;
-            d.addHeader(stringDecrypt("",63),
+            HttpRequest request =new HttpRequest();
+            request.url=url;
+            request.addHeader(stringDecrypt("",63),
                     WebSettings.getDefaultUserAgent(requireContext()));
-            d.build().enqueue(new ResponseCallback(1){
+            request.build().enqueue(new ResponseCallback(1){
                 @Override
                 @SuppressLint("NewApi")
-                public void onSuccess(int what, Object response) {
-                    String html= (String) response;
+                public void onSuccess(int code, Object body) {
+                    String html= (String) body;
                     try{
                         requireContext();
                         ViewUtils.extractBetween(html, decodeText(""), decodeText(""));
 
-                        FormRequest f = new FormRequest();
-                        f.url = decodeText("") + ViewUtils.extractBetween(str, decodeText(""), decodeText("")) + decodeText("");
-                        f.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
-                        f.addParam(decodeText(""), lx);
-                        f.addParam(decodeText(""), fid);
-                        f.addParam(decodeText(""), uid);
-                        f.addParam(decodeText(""), pg);
-                        f.addParam(decodeText(""), rep);
-                        f.addParam(decodeText(""), t);
-                        f.addParam(decodeText(""), k);
-                        f.addParam(decodeText(""), up);
-                        f.build().enqueue(new AppListMoreCallback(AppListFragment.this, b));
+                        FormRequest form = new FormRequest();
+                        form.url = decodeText("") + ViewUtils.extractBetween(url, decodeText(""), decodeText("")) + decodeText("");
+                        form.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context));
+                        form.addParam(decodeText(""), lx);
+                        form.addParam(decodeText(""), fid);
+                        form.addParam(decodeText(""), uid);
+                        form.addParam(decodeText(""), page);
+                        form.addParam(decodeText(""), rep);
+                        form.addParam(decodeText(""), t);
+                        form.addParam(decodeText(""), k);
+                        form.addParam(decodeText(""), up);
+                        form.build().enqueue(new AppListMoreCallback(AppListFragment.this, binding));
                     }catch (Exception ex){
                         ex.printStackTrace();
                         loadMoreFailed();
@@ -258,19 +258,19 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            b.srl.finishLoadMore(false);
+            binding.srl.finishLoadMore(false);
         }
     }
 
     // A load-more that failed takes its page back, so the next one asks for it again.
     final void loadMoreFailed() {
-        pg = String.valueOf(Integer.parseInt(pg) - 1);
+        page = String.valueOf(Integer.parseInt(page) - 1);
         binding.srl.finishLoadMore(false);
     }
 
-    private static void resetAndRefresh(FragmentAppListBinding b, View v) {
-        b.layout.setVisibility(View.GONE);
-        b.srl.autoRefresh();
+    private static void resetAndRefresh(FragmentAppListBinding binding, View view) {
+        binding.layout.setVisibility(View.GONE);
+        binding.srl.autoRefresh();
     }
 
     // 解密字符串
@@ -298,15 +298,15 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    public static void refreshList(AppListFragment f, FragmentAppListBinding b, SmartRefreshLayout d) {
-        f.fetchFirstPage(b,d);
+    public static void refreshList(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout refreshLayout) {
+        fragment.fetchFirstPage(binding,refreshLayout);
     }
 
-    public static void retryRefresh(FragmentAppListBinding b, View d) {
-        resetAndRefresh(b,d);
+    public static void retryRefresh(FragmentAppListBinding binding, View view) {
+        resetAndRefresh(binding,view);
     }
 
-    public static void loadNextPage(AppListFragment f, FragmentAppListBinding b, RefreshLayout r) {
-        f.fetchNextPage(b, r);
+    public static void loadNextPage(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout refreshLayout) {
+        fragment.fetchNextPage(binding, refreshLayout);
     }
 }

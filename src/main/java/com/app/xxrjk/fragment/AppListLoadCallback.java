@@ -12,8 +12,6 @@ import com.app.xxrjk.adapter.AppListAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.FragmentAppListBinding;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -30,16 +28,14 @@ public final class AppListLoadCallback extends util.ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(int type, Object body) {
+    public final void onSuccess(int code, Object body) {
         String json = (String) body;
-        FragmentAppListBinding binding = this.binding;
-        AppListFragment fragment = this.fragment;
         try {
             binding.layout.setVisibility(View.GONE);
             binding.rv.setVisibility(View.VISIBLE);
-            fragment.map = (HashMap) new Gson().fromJson(json, new MapTypeToken().getType());
-            fragment.list = (ArrayList) new Gson().fromJson(new Gson().toJson(fragment.map.get(decode(""))), new ListMapTypeToken().getType());
-            fragment.listmap.addAll(fragment.list);
+            fragment.pageData = new Gson().fromJson(json, new MapTypeToken().getType());
+            fragment.pageRows = new Gson().fromJson(new Gson().toJson(fragment.pageData.get(decode(""))), new ListMapTypeToken().getType());
+            fragment.rows.addAll(fragment.pageRows);
             binding.srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
@@ -47,7 +43,7 @@ public final class AppListLoadCallback extends util.ResponseCallback {
         }
 
         TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
-        BaseAdapter adapter = new AppListAdapter(fragment.listmap);
+        BaseAdapter adapter = new AppListAdapter(fragment.rows);
         adapter.setOnItemClickListener(new handler.AppListItemClickHandler(this));
         binding.rv.setAdapter(adapter);
     }
@@ -79,8 +75,7 @@ public final class AppListLoadCallback extends util.ResponseCallback {
 
     @Override
     public final void onFailure() {
-        this.binding.srl.finishRefresh(false);
-        FragmentAppListBinding binding = this.binding;
+        binding.srl.finishRefresh(false);
         binding.layout.setVisibility(View.VISIBLE);
         binding.rv.setVisibility(View.GONE);
     }

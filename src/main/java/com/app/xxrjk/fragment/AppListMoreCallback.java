@@ -10,8 +10,6 @@ import com.app.main.ListMapTypeToken;
 import com.app.main.MapTypeToken;
 import com.app.xxrjk.databinding.FragmentAppListBinding;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import com.google.gson.Gson;
@@ -33,16 +31,16 @@ public final class AppListMoreCallback extends util.ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(int type, Object body) {
+    public final void onSuccess(int code, Object body) {
         String json = (String) body;
         try {
-            fragment.map1 = (HashMap) new Gson().fromJson(json, new MapTypeToken().getType());
-            fragment.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(fragment.map1.get(AppListLoadCallback.decode(""))), new ListMapTypeToken().getType());
+            fragment.nextPageData = new Gson().fromJson(json, new MapTypeToken().getType());
+            fragment.nextPageRows = new Gson().fromJson(new Gson().toJson(fragment.nextPageData.get(AppListLoadCallback.decode(""))), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
-            fragment.listmap.addAll(fragment.listmap1);
+            fragment.rows.addAll(fragment.nextPageRows);
             RecyclerView.Adapter adapter = binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeInserted(fragment.listmap.size() - fragment.listmap1.size(), fragment.listmap1.size());
+            adapter.notifyItemRangeInserted(fragment.rows.size() - fragment.nextPageRows.size(), fragment.nextPageRows.size());
             binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
