@@ -26,18 +26,19 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
+import app.listener.AppItemClickListener;
 import http.HttpRequest;
 import util.ResponseCallback;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> apps = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> moreApps = new ArrayList<>();
     private MediaPlayer mediaPlayer;
-    private String suffix;
+    private String keyword;
     private int offset = 0;
 
     private Slider seekBar;
-    private boolean is = true;
+    private boolean updateSlider = true;
     private Handler handler = new Handler(Looper.myLooper());
     // Pushes the player position to the slider once per second
     private Runnable runnable = new Runnable() {
@@ -45,7 +46,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         public void run() {
             if (mediaPlayer.isPlaying()) {
                 long position = mediaPlayer.getCurrentPosition();
-                if (is) {
+                if (updateSlider) {
                     seekBar.setValue((int) position);
                 }
             }
@@ -56,10 +57,10 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
     public HlxSqAppFragment() {
     }
 
-    public HlxSqAppFragment(String data) {
-        this.suffix = data;
+    public HlxSqAppFragment(String keyword) {
+        this.keyword = keyword;
         Bundle arguments = new Bundle();
-        arguments.putString("suffix", data);
+        arguments.putString("suffix", keyword);
         setArguments(arguments);
     }
 
@@ -103,18 +104,18 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
     private void refreshList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = stringDecrypt("",2) + suffix;
+        httpRequest.url = stringDecrypt("",2) + keyword;
         httpRequest.build().enqueue(new ResponseCallback(1) {
 
             @Override
-            public void onSuccess(int flag, Object obj) {
-                String result = (String) obj;
+            public void onSuccess(int code, Object body) {
+                String json = (String) body;
                 try {
-                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
-                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(refreshDataKey())), new ListMapTypeToken().getType());
+                    HashMap<String, Object> page = new Gson().fromJson(json, new MapTypeToken().getType());
+                    apps = new Gson().fromJson(new Gson().toJson(page.get(refreshDataKey())), new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    HlxSqAppAdapter adapter = new HlxSqAppAdapter(listmap);
-                    adapter.setOnItemClickListener(new app.listener.AppItemClickListener(1));
+                    HlxSqAppAdapter adapter = new HlxSqAppAdapter(apps);
+                    adapter.setOnItemClickListener(new AppItemClickListener(1));
                     binding.rv.setAdapter(adapter);
                     binding.getRoot().finishRefresh(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
@@ -158,20 +159,20 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         offset += 20;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",2) + offset + stringDecrypt("",2)
-                + suffix;
+                + keyword;
         httpRequest.build().enqueue(new ResponseCallback(1) {
 
             @Override
-            public void onSuccess(int flag, Object obj) {
-                String result = (String) obj;
+            public void onSuccess(int code, Object body) {
+                String json = (String) body;
                 try {
-                    HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().getType());
-                    morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(moreDataKey())), new ListMapTypeToken().getType());
-                    listmap.addAll(morelistmap);
-                    binding.rv.setItemViewCacheSize(listmap.size());
+                    HashMap<String, Object> page = new Gson().fromJson(json, new MapTypeToken().getType());
+                    moreApps = new Gson().fromJson(new Gson().toJson(page.get(moreDataKey())), new ListMapTypeToken().getType());
+                    apps.addAll(moreApps);
+                    binding.rv.setItemViewCacheSize(apps.size());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeInserted(apps.size() - moreApps.size(), moreApps.size());
                     binding.getRoot().finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -213,9 +214,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState,FragmentMusicTwoBinding binding, FragmentActivity requireActivity) {
+    public void onInitView(Bundle savedInstanceState,FragmentMusicTwoBinding binding, FragmentActivity activity) {
 
-        suffix = requireArguments().getString("suffix");
+        keyword = requireArguments().getString("suffix");
         binding.rv.setItemViewCacheSize(9999);
         //初始化MediaPlayer对象
         mediaPlayer = new MediaPlayer();

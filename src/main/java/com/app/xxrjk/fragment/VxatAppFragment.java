@@ -18,23 +18,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
+import app.listener.AppItemClickListener;
 import http.HttpRequest;
 import util.ResponseCallback;
 import util.ViewUtils;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
-    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-    private String string;
+    private final ArrayList<HashMap<String, Object>> apps = new ArrayList<>();
+    private final ArrayList<HashMap<String, Object>> moreApps = new ArrayList<>();
+    private String keyword;
     private int pageNumber = 1;
 
     public VxatAppFragment() {
     }
 
-    public VxatAppFragment(String string) {
-        this.string = string;
+    public VxatAppFragment(String keyword) {
+        this.keyword = keyword;
         Bundle arguments = new Bundle();
-        arguments.putString("string", string);
+        arguments.putString("string", keyword);
         setArguments(arguments);
     }
 
@@ -63,32 +64,32 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         }
     }
 
-    private void fetchFirstPage(FragmentVxatAppBinding binding, RefreshLayout fragmentAppSrl) {
+    private void fetchFirstPage(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         pageNumber = 1;
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = stringDecrypt("",119)+ string +stringDecrypt("",119)+ pageNumber;
+        httpRequest.url = stringDecrypt("",119)+ keyword +stringDecrypt("",119)+ pageNumber;
         httpRequest.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
             @Override
-            public final void onSuccess(int code, Object str) {
-                String html = (String) str;
+            public final void onSuccess(int code, Object body) {
+                String html = (String) body;
                 try {
-                    listmap.clear();
-                    String shuju = ViewUtils.extractBetween(ViewUtils.extractBetween(html, decrypt(""), decrypt("")), decrypt(""), "");
-                    String[] novelarray = shuju.split(decrypt(""));
-                    if (novelarray.length != 0) {
-                        for (String i : novelarray) {//分割数据生成字典集
-                            HashMap<String, Object> map = new HashMap<>();
-                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))) + decrypt("") + ViewUtils.extractBetween(i, decrypt(""), decrypt("")));
-                            listmap.add(map);
+                    apps.clear();
+                    String listHtml = ViewUtils.extractBetween(ViewUtils.extractBetween(html, decrypt(""), decrypt("")), decrypt(""), "");
+                    String[] items = listHtml.split(decrypt(""));
+                    if (items.length != 0) {
+                        for (String item : items) {//分割数据生成字典集
+                            HashMap<String, Object> app = new HashMap<>();
+                            app.put(decrypt(""), (ViewUtils.extractBetween(item, decrypt(""), decrypt(""))));
+                            app.put(decrypt(""), (ViewUtils.extractBetween(item, decrypt(""), decrypt(""))));
+                            app.put(decrypt(""), (ViewUtils.extractBetween(item, decrypt(""), decrypt(""))));
+                            app.put(decrypt(""), (ViewUtils.extractBetween(item, decrypt(""), decrypt(""))) + decrypt("") + ViewUtils.extractBetween(item, decrypt(""), decrypt("")));
+                            apps.add(app);
                         }
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        BaseAdapter adapter = new VxatAppAdapter(listmap);
-                        adapter.setOnItemClickListener(new app.listener.AppItemClickListener(0));
+                        BaseAdapter adapter = new VxatAppAdapter(apps);
+                        adapter.setOnItemClickListener(new AppItemClickListener(0));
                         binding.rv.setAdapter(adapter);
                     }
                     binding.srl.finishRefresh(true);
@@ -136,29 +137,29 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void fetchNextPage(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         pageNumber++;
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = stringDecrypt("",119)+ string +stringDecrypt("",119)+ pageNumber;
+        httpRequest.url = stringDecrypt("",119)+ keyword +stringDecrypt("",119)+ pageNumber;
         httpRequest.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
             @Override
-            public final void onSuccess(int code, Object str) {
-                String html = (String) str;
+            public final void onSuccess(int code, Object body) {
+                String html = (String) body;
                 try {
-                    morelistmap.clear();
-                    String shuju = ViewUtils.extractBetween(ViewUtils.extractBetween(html, decrypt(""), decrypt("")), decrypt(""), "");
-                    String[] novelarray = shuju.split(decrypt(""));
-                    if (novelarray.length != 0) {
-                        for (String i : novelarray) {//分割数据生成字典集
-                            HashMap<String, Object> map = new HashMap<>();
-                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))));
-                            map.put(decrypt(""), (ViewUtils.extractBetween(i, decrypt(""), decrypt(""))) + decrypt("") + ViewUtils.extractBetween(i, decrypt(""), decrypt("")));
+                    moreApps.clear();
+                    String listHtml = ViewUtils.extractBetween(ViewUtils.extractBetween(html, decrypt(""), decrypt("")), decrypt(""), "");
+                    String[] items = listHtml.split(decrypt(""));
+                    if (items.length != 0) {
+                        for (String item : items) {//分割数据生成字典集
+                            HashMap<String, Object> app = new HashMap<>();
+                            app.put(decrypt(""), (ViewUtils.extractBetween(item, decrypt(""), decrypt(""))));
+                            app.put(decrypt(""), (ViewUtils.extractBetween(item, decrypt(""), decrypt(""))));
+                            app.put(decrypt(""), (ViewUtils.extractBetween(item, decrypt(""), decrypt(""))));
+                            app.put(decrypt(""), (ViewUtils.extractBetween(item, decrypt(""), decrypt(""))) + decrypt("") + ViewUtils.extractBetween(item, decrypt(""), decrypt("")));
 
-                            morelistmap.add(map);
+                            moreApps.add(app);
                         }
-                        listmap.addAll(morelistmap);
-                        binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                        apps.addAll(moreApps);
+                        binding.rv.setItemViewCacheSize(apps.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(apps.size() - moreApps.size(), moreApps.size());
                     }
                     binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
@@ -211,8 +212,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
-        string = requireArguments().getString("string");
+    public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity activity) {
+        keyword = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> fetchFirstPage(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> fetchNextPage(binding, refreshLayout));
