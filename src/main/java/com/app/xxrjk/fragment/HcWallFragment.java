@@ -25,8 +25,7 @@ import web.HtmlWebView;
 
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
-    private ArrayList<HashMap<String,Object>> listmap=new ArrayList<>();
-    private ArrayList<HashMap<String,Object>> listmap1=new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> wallpapers=new ArrayList<>();
 
     private HtmlWebView webView;
     private int page=1;
@@ -41,7 +40,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         arguments.putString("keyword", keyword);
         setArguments(arguments);
     }
-    private static void onBindItem(View itemView, HashMap data, int position) {
+    private static void onItemClick(View itemView, HashMap data, int position) {
 
     }
     @Override
@@ -76,23 +75,23 @@ webView.loadUrl(stringDecrypt("",55)+keyword+stringDecrypt("",55)+page+stringDec
             return true;
         }
         try {
-            listmap .clear();
-            String divStringf= ViewUtils.extractBetween(html,stringDecrypt("",55),"");
-            String[] divs=divStringf.split(stringDecrypt("",55));
+            wallpapers .clear();
+            String divsHtml= ViewUtils.extractBetween(html,stringDecrypt("",55),"");
+            String[] divs=divsHtml.split(stringDecrypt("",55));
 if (divs.length==0){}
 else {
-    for (String reslut : divs) {
-        HashMap<String,Object>map=new HashMap<>();
-        map.put(stringDecrypt("",55),ViewUtils.extractBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
-        map.put(stringDecrypt("",55),ViewUtils.extractBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
-        map.put(stringDecrypt("",55),ViewUtils.extractBetween(reslut,stringDecrypt("",55),stringDecrypt("",55)));
-        listmap.add(map);
+    for (String div : divs) {
+        HashMap<String,Object>wallpaper=new HashMap<>();
+        wallpaper.put(stringDecrypt("",55),ViewUtils.extractBetween(div,stringDecrypt("",55),stringDecrypt("",55)));
+        wallpaper.put(stringDecrypt("",55),ViewUtils.extractBetween(div,stringDecrypt("",55),stringDecrypt("",55)));
+        wallpaper.put(stringDecrypt("",55),ViewUtils.extractBetween(div,stringDecrypt("",55),stringDecrypt("",55)));
+        wallpapers.add(wallpaper);
     }
 }
 
 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-            BaseAdapter wallAdapter = new HcWallAdapter(listmap);
-            wallAdapter.setOnItemClickListener((view, position, data) -> onBindItem(view, (HashMap) data, position));
+            BaseAdapter wallAdapter = new HcWallAdapter(wallpapers);
+            wallAdapter.setOnItemClickListener((view, position, data) -> onItemClick(view, (HashMap) data, position));
             StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
             manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             binding.rv.setLayoutManager(manager);

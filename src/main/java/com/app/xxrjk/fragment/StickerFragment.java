@@ -27,19 +27,18 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.ResponseCallback;
 
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
-    private HashMap<String, Object> map = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> stickers = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> moreStickers = new ArrayList<>();
     private int pageOffset = 0;
-    private String string;
+    private String keyword;
 
     public StickerFragment() {
     }
 
-    public StickerFragment(String string) {
-        this.string = string;
+    public StickerFragment(String keyword) {
+        this.keyword = keyword;
         Bundle arguments = new Bundle();
-        arguments.putString("string", string);
+        arguments.putString("string", keyword);
         setArguments(arguments);
     }
 
@@ -50,29 +49,29 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
-        string = requireArguments().getString("string");
+        keyword = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
 
-        binding.srl.setOnRefreshListener(refreshlayout -> {
+        binding.srl.setOnRefreshListener(refreshLayout -> {
             pageOffset = 0;
             HttpRequest request = new HttpRequest();
-            request.url = stringDecrypt("", 107) + pageOffset + stringDecrypt("", 107) + string;
+            request.url = stringDecrypt("", 107) + pageOffset + stringDecrypt("", 107) + keyword;
             request.addHeader(stringDecrypt("", 107), stringDecrypt("", 107));
             request.build().enqueue(new ResponseCallback(1) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
-                public void onSuccess(int code, Object msg) {
-                    String html = (String) msg;
+                public void onSuccess(int code, Object body) {
+                    String json = (String) body;
                     try {
-                        listmap = new Gson().fromJson(html, new ListMapTypeToken().getType());
+                        stickers = new Gson().fromJson(json, new ListMapTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        BaseAdapter adapter = new StickerAdapter(listmap);
+                        BaseAdapter adapter = new StickerAdapter(stickers);
                         adapter.setOnItemClickListener(new StickerClickListener());
-                        StaggeredGridLayoutManager layoutmanager = new StaggeredGridLayoutManager(2, 1);
-                        layoutmanager.setGapStrategy(0);
+                        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         binding.rv.clearOnScrollListeners();
-                        binding.rv.addOnScrollListener(new SheetShowListener(layoutmanager));
-                        binding.rv.setLayoutManager(layoutmanager);
+                        binding.rv.addOnScrollListener(new StickerGridScrollListener(layoutManager));
+                        binding.rv.setLayoutManager(layoutManager);
                         binding.rv.setItemAnimator(new DefaultItemAnimator());
                         binding.rv.setAdapter(adapter);
                         binding.srl.finishRefresh(true);
@@ -88,25 +87,25 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 }
             });
         });
-        binding.srl.setOnLoadMoreListener(refreshlayout -> loadMoreData(binding, refreshlayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
     }
 
-    private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshlayout) {
+    private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         pageOffset += 100;
 
         HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 107) + pageOffset + stringDecrypt("", 107) + string;
+        request.url = stringDecrypt("", 107) + pageOffset + stringDecrypt("", 107) + keyword;
         request.addHeader(stringDecrypt("", 107), stringDecrypt("", 107));
         request.build().enqueue(new ResponseCallback(1) {
             @Override
-            public void onSuccess(int code, Object msg) {
-                String html = (String) msg;
+            public void onSuccess(int code, Object body) {
+                String json = (String) body;
                 try {
-                    listmap1 = new Gson().fromJson(html, new ListMapTypeToken().getType());
+                    moreStickers = new Gson().fromJson(json, new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    listmap.addAll(listmap1);
+                    stickers.addAll(moreStickers);
                     Objects.requireNonNull(binding.rv.getAdapter())
-                            .notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                            .notifyItemRangeInserted(stickers.size() - moreStickers.size(), moreStickers.size());
                     binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -123,8 +122,8 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    public static void loadMore(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout refreshlayout) {
-        fragment.loadMoreData(binding, refreshlayout);
+    public static void loadMore(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadMoreData(binding, refreshLayout);
     }
 
     // Decodes an obfuscated string constant.

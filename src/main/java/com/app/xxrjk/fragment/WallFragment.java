@@ -17,26 +17,31 @@ import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentWallBinding;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
+import app.listener.WallItemClickListener;
+import http.HttpRequest;
+import util.ResponseCallback;
+
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
-    private String path;
+    private String keyword;
     private boolean twoColumn;
-    private HashMap<String, Object> map = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), listmap1 = new ArrayList<>();
+    private HashMap<String, Object> page = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> wallpapers = new ArrayList<>(), moreWallpapers = new ArrayList<>();
     private int pageOffset = 0;
 
     public WallFragment() {
     }
 
-    public WallFragment(String path, boolean twoColumn) {
-        this.path = path;
+    public WallFragment(String keyword, boolean twoColumn) {
+        this.keyword = keyword;
         this.twoColumn = twoColumn;
         Bundle arguments = new Bundle();
-        arguments.putString("path", path);
+        arguments.putString("path", keyword);
         arguments.putBoolean("twoColumn", twoColumn);
         setArguments(arguments);
     }
@@ -72,8 +77,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity context) {
-        path = requireArguments().getString("path");
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        keyword = requireArguments().getString("path");
         twoColumn = requireArguments().getBoolean("twoColumn");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> refreshPage(binding, refreshLayout));
@@ -81,25 +86,25 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
     }
     private void refreshPage(FragmentWallBinding wallBinding,
-            com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+            RefreshLayout refreshLayout) {
         if (twoColumn) {
             pageOffset = 0;
-            http.HttpRequest request = new
-                    http.HttpRequest();
-            request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
-            request.build().enqueue(new util.ResponseCallback(1) {
+            HttpRequest request = new
+                    HttpRequest();
+            request.url = stringDecrypt("", 16) + keyword + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
+            request.build().enqueue(new ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
                     try {
-                        map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
-                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
-                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
+                        page = new Gson().fromJson(json, new MapTypeToken().getType());
+                        page = new Gson().fromJson(new Gson().toJson(page.get(decode(""))), new MapTypeToken().getType());
+                        wallpapers = new Gson().fromJson(new Gson().toJson(page.get(decode(""))), new ListMapTypeToken().getType());
                         //通过淡入动画延迟更改
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                        BaseAdapter adapter = new WallTwoAdapter(listmap);
-                        adapter.setOnItemClickListener(new app.listener.WallItemClickListener(0));
+                        BaseAdapter adapter = new WallTwoAdapter(wallpapers);
+                        adapter.setOnItemClickListener(new WallItemClickListener(0));
                         wallBinding.rv.setLayoutManager(new GridLayoutManager(
                                 context, 2));
                         //添加Adapter显示网格列表
@@ -144,22 +149,22 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
         } else {
             pageOffset = 0;
-            http.HttpRequest request = new
-                    http.HttpRequest();
-            request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
-            request.build().enqueue(new util.ResponseCallback(1) {
+            HttpRequest request = new
+                    HttpRequest();
+            request.url = stringDecrypt("", 16) + keyword + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
+            request.build().enqueue(new ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
                     try {
-                        map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
-                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
-                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
+                        page = new Gson().fromJson(json, new MapTypeToken().getType());
+                        page = new Gson().fromJson(new Gson().toJson(page.get(decode(""))), new MapTypeToken().getType());
+                        wallpapers = new Gson().fromJson(new Gson().toJson(page.get(decode(""))), new ListMapTypeToken().getType());
                         //通过淡入动画延迟更改
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                        BaseAdapter adapter = new WallOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new app.listener.WallItemClickListener(1));
+                        BaseAdapter adapter = new WallOneAdapter(wallpapers);
+                        adapter.setOnItemClickListener(new WallItemClickListener(1));
                         wallBinding.rv.setLayoutManager(new GridLayoutManager(
                                 context, 3));
                         //添加Adapter显示网格列表
@@ -205,25 +210,25 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    private void loadNextPage(FragmentWallBinding wallBinding, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
+    private void loadNextPage(FragmentWallBinding wallBinding, RefreshLayout refreshLayout) {
         if (twoColumn) {
             pageOffset += 30;
-            http.HttpRequest request = new
-                    http.HttpRequest();
-            request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
-            request.build().enqueue(new util.ResponseCallback(1) {
+            HttpRequest request = new
+                    HttpRequest();
+            request.url = stringDecrypt("", 16) + keyword + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
+            request.build().enqueue(new ResponseCallback(1) {
                 @Override
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
                     try {
-                        map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
-                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
+                        page = new Gson().fromJson(json, new MapTypeToken().getType());
+                        page = new Gson().fromJson(new Gson().toJson(page.get(decode(""))), new MapTypeToken().getType());
+                        moreWallpapers = new Gson().fromJson(new Gson().toJson(page.get(decode(""))), new ListMapTypeToken().getType());
                         //添加进入原List的尾部
-                        listmap.addAll(listmap1);
+                        wallpapers.addAll(moreWallpapers);
                         //通知Adapter新添加的数据变动
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(wallpapers.size() - moreWallpapers.size(), moreWallpapers.size());
                         wallBinding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
@@ -266,22 +271,22 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
         } else {
             pageOffset += 30;
-            http.HttpRequest request = new
-                    http.HttpRequest();
-            request.url = stringDecrypt("", 16) + path + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
-            request.build().enqueue(new util.ResponseCallback(1) {
+            HttpRequest request = new
+                    HttpRequest();
+            request.url = stringDecrypt("", 16) + keyword + stringDecrypt("", 16) + pageOffset + stringDecrypt("", 16);
+            request.build().enqueue(new ResponseCallback(1) {
                 @Override
                 public final void onSuccess(int code, Object body) {
                     String json = (String) body;
                     try {
-                        map = (HashMap<String, Object>) new Gson().fromJson(json, new MapTypeToken().getType());
-                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new MapTypeToken().getType());
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ListMapTypeToken().getType());
+                        page = new Gson().fromJson(json, new MapTypeToken().getType());
+                        page = new Gson().fromJson(new Gson().toJson(page.get(decode(""))), new MapTypeToken().getType());
+                        moreWallpapers = new Gson().fromJson(new Gson().toJson(page.get(decode(""))), new ListMapTypeToken().getType());
                         //添加进入原List的尾部
-                        listmap.addAll(listmap1);
+                        wallpapers.addAll(moreWallpapers);
                         //通知Adapter新添加的数据变动
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(wallpapers.size() - moreWallpapers.size(), moreWallpapers.size());
                         wallBinding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();

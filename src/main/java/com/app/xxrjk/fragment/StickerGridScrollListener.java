@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * handling, so once scrolling stops back at the top it lays the spans out again, which closes the
  * gaps left above the first row.
  */
-public class SheetShowListener extends RecyclerView.OnScrollListener {
+public class StickerGridScrollListener extends RecyclerView.OnScrollListener {
 
     private final StaggeredGridLayoutManager layoutManager;
 
-    public SheetShowListener(StaggeredGridLayoutManager layoutManager) {
+    public StickerGridScrollListener(StaggeredGridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
