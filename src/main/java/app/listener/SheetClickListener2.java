@@ -26,7 +26,7 @@ public final class SheetClickListener2 implements View.OnClickListener {
                 MainActivity.onSheetItemClick(dialog, view);
                 break;
             default:
-                SniffAudioFragment.onSheetItemClick(dialog, view);
+                SniffAudioFragment.onCloseClick(dialog, view);
                 break;
         }
     }

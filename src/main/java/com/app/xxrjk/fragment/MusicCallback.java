@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 
 import com.app.main.MapTypeToken;
+import com.app.main.R;
 import com.app.xxrjk.databinding.DialogMusicPlayBinding;
 import com.app.xxrjk.listener.CompletionListener;
 import com.app.xxrjk.listener.DismissClickListener;
@@ -27,22 +28,22 @@ import util.ViewUtils;
 public final class MusicCallback extends ResponseCallback {
 
     public final MusicTwoFragment fragment;
-    public final HashMap map;
+    public final HashMap song;
 
-    public MusicCallback(MusicTwoFragment fragment, HashMap map) {
+    public MusicCallback(MusicTwoFragment fragment, HashMap song) {
         super(1);
         this.fragment = fragment;
-        this.map = map;
+        this.song = song;
     }
 
     @Override
-    public void onSuccess(int code, Object result) {
-        String response = (String) result;
+    public void onSuccess(int code, Object body) {
+        String json = (String) body;
         ViewUtils.dialog.dismiss();
         try {
-            HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
+            HashMap<String, Object> detail = new Gson().fromJson(json, new MapTypeToken().getType());
             DialogMusicPlayBinding musicDialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.context, 2131820815);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.context, R.style.NoInputSheetDialog);
             bottomSheetDialog.setContentView(musicDialogBinding.getRoot());
             bottomSheetDialog.setOnShowListener(dialog -> {
                 bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -64,15 +65,15 @@ public final class MusicCallback extends ResponseCallback {
                 fragment.handler.removeCallbacks(fragment.runnable);
             });
             bottomSheetDialog.show();
-            bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+            bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
             ViewUtils.setCornerRadii(fragment.context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
-            musicDialogBinding.title.setText(String.valueOf(map.get(MusicTwoFragment.stringDecrypt("", 21))));
-            musicDialogBinding.subTitle.setText(String.valueOf(map.get(MusicTwoFragment.stringDecrypt("", 21))));
+            musicDialogBinding.title.setText(String.valueOf(song.get(MusicTwoFragment.stringDecrypt("", 21))));
+            musicDialogBinding.subTitle.setText(String.valueOf(song.get(MusicTwoFragment.stringDecrypt("", 21))));
             fragment.seekBar = musicDialogBinding.seekbar;
 
             try {
                 fragment.mediaPlayer.reset();
-                fragment.mediaPlayer.setDataSource(String.valueOf(map1.get(MusicTwoFragment.stringDecrypt("", 21))));
+                fragment.mediaPlayer.setDataSource(String.valueOf(detail.get(MusicTwoFragment.stringDecrypt("", 21))));
                 fragment.mediaPlayer.prepareAsync();
                 fragment.mediaPlayer.setOnPreparedListener(mediaPlayer -> {
                     mediaPlayer.start();

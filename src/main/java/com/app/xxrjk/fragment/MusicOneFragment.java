@@ -15,6 +15,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.main.ListMapTypeToken;
 import com.app.main.MapTypeToken;
+import com.app.main.R;
 import com.app.xxrjk.adapter.MusicOneAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.DialogMusicPlayBinding;
@@ -43,9 +44,9 @@ import util.ViewUtils;
 
 public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
-    private String string;
-    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private String keyword;
+    ArrayList<HashMap<String, Object>> songs = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> moreSongs = new ArrayList<>();
     private int pageIndex = 0;
 
     public boolean syncSeek = true;
@@ -56,9 +57,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         @Override
         public final void run() {
             if (mediaPlayer.isPlaying()) {
-                long duration = mediaPlayer.getCurrentPosition();
+                long position = mediaPlayer.getCurrentPosition();
                 if (syncSeek) {
-                    seekBar.setValue((int) duration);//seekBar的位置同步
+                    seekBar.setValue((int) position);//seekBar的位置同步
                 }
             }
             handler.postDelayed(this, 1000);//自动更新音乐进度条，1 秒后再次调用 run()
@@ -68,10 +69,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     public MusicOneFragment() {
     }
 
-    public MusicOneFragment(String string) {
-        this.string = string;
+    public MusicOneFragment(String keyword) {
+        this.keyword = keyword;
         Bundle arguments = new Bundle();
-        arguments.putString("string", string);
+        arguments.putString("string", keyword);
         setArguments(arguments);
     }
 
@@ -82,7 +83,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState, @NonNull FragmentMusicOneBinding binding, @NonNull FragmentActivity requireActivity) {
-        string = requireArguments().getString("string");
+        keyword = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
 
         mediaPlayer = new MediaPlayer();
@@ -90,16 +91,16 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         binding.srl.setOnRefreshListener(refreshLayout -> {
             pageIndex = 0;
             HttpRequest request = new HttpRequest();
-            request.url = stringDecrypt("", 91) + pageIndex + stringDecrypt("", 91) + string + stringDecrypt("", 91);
+            request.url = stringDecrypt("", 91) + pageIndex + stringDecrypt("", 91) + keyword + stringDecrypt("", 91);
             request.build().enqueue(new ResponseCallback(1) {
                 @Override
-                public final void onSuccess(int next, Object result) {
-                    String response = (String) result;
+                public final void onSuccess(int code, Object body) {
+                    String json = (String) body;
                     try {
-                        HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
-                        listmap = new Gson().<ArrayList<HashMap<String, Object>>>fromJson(new Gson().toJson(map1.get(decodeString(""))), new ListMapTypeToken().getType());
+                        HashMap<String, Object> page = new Gson().fromJson(json, new MapTypeToken().getType());
+                        songs = new Gson().fromJson(new Gson().toJson(page.get(decodeString(""))), new ListMapTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        MusicOneAdapter adapter = new MusicOneAdapter(listmap);
+                        MusicOneAdapter adapter = new MusicOneAdapter(songs);
                         adapter.setOnItemClickListener(new ItemClickListener(MusicOneFragment.this));
                         binding.rv.setAdapter(adapter);
                         binding.getRoot().finishRefresh(true);
@@ -145,17 +146,17 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             pageIndex++;
             HttpRequest request = new HttpRequest();
-            request.url = stringDecrypt("", 91) + pageIndex + stringDecrypt("", 91) + string + stringDecrypt("", 91);
+            request.url = stringDecrypt("", 91) + pageIndex + stringDecrypt("", 91) + keyword + stringDecrypt("", 91);
             request.build().enqueue(new ResponseCallback(1) {
                 @Override
-                public final void onSuccess(int next, Object result) {
-                    String response = (String) result;
+                public final void onSuccess(int code, Object body) {
+                    String json = (String) body;
                     try {
-                        HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
-                        morelistmap = new Gson().<ArrayList<HashMap<String, Object>>>fromJson(new Gson().toJson(map1.get(decodeKey())), new ListMapTypeToken().getType());
-                        listmap.addAll(morelistmap);
-                        binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                        HashMap<String, Object> page = new Gson().fromJson(json, new MapTypeToken().getType());
+                        moreSongs = new Gson().fromJson(new Gson().toJson(page.get(decodeKey())), new ListMapTypeToken().getType());
+                        songs.addAll(moreSongs);
+                        binding.rv.setItemViewCacheSize(songs.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(songs.size() - moreSongs.size(), moreSongs.size());
                         binding.getRoot().finishLoadMore(true);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
@@ -209,33 +210,33 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         mediaPlayer.release();
     }
 
-    public final void playMusic(@NonNull HashMap<String, Object> map) {
+    public final void playMusic(@NonNull HashMap<String, Object> song) {
         HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 91) + map.get(stringDecrypt("", 91)) + stringDecrypt("", 91);
+        request.url = stringDecrypt("", 91) + song.get(stringDecrypt("", 91)) + stringDecrypt("", 91);
         request.addHeader(stringDecrypt("", 91), WebSettings.getDefaultUserAgent(context));
-        request.addHeader(stringDecrypt("", 91), stringDecrypt("", 91) + string);
+        request.addHeader(stringDecrypt("", 91), stringDecrypt("", 91) + keyword);
         request.build().enqueue(new ResponseCallback(1) {
             @Override
-            public final void onSuccess(int next, Object result) {
-                String response = (String) result;
+            public final void onSuccess(int code, Object body) {
+                String json = (String) body;
                 ViewUtils.dialog.dismiss();
                 try {
-                    HashMap<String, Object> map1 = new Gson().<HashMap<String, Object>>fromJson(response, new MapTypeToken().getType());
+                    HashMap<String, Object> detail = new Gson().fromJson(json, new MapTypeToken().getType());
                     DialogMusicPlayBinding musicDialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, 2131820815);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.NoInputSheetDialog);
                     bottomSheetDialog.setContentView(musicDialogBinding.getRoot());
                     bottomSheetDialog.setOnShowListener(new ShowListener(MusicOneFragment.this, bottomSheetDialog, musicDialogBinding));
                     bottomSheetDialog.setOnDismissListener(new DismissListener(MusicOneFragment.this));
                     bottomSheetDialog.show();
-                    bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+                    bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
                     ViewUtils.setCornerRadii(context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
-                    musicDialogBinding.title.setText(String.valueOf(map.get(decodeString(""))));
-                    musicDialogBinding.subTitle.setText(String.valueOf(map.get(decodeString(""))));
+                    musicDialogBinding.title.setText(String.valueOf(song.get(decodeString(""))));
+                    musicDialogBinding.subTitle.setText(String.valueOf(song.get(decodeString(""))));
                     seekBar = musicDialogBinding.seekbar;
 
                     try {
                         mediaPlayer.reset();
-                        mediaPlayer.setDataSource(String.valueOf(map1.get(decodeString(""))));
+                        mediaPlayer.setDataSource(String.valueOf(detail.get(decodeString(""))));
                         mediaPlayer.prepareAsync(); // Prepare the MediaPlayer asynchronously
                         mediaPlayer.setOnPreparedListener(new PreparedListener(MusicOneFragment.this));
                         mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
@@ -314,8 +315,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         return "";
     }
 
-    public void refresh(String string) {
-        this.string = string;
+    public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 }

@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -35,8 +36,8 @@ import util.ResponseCallback;
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public MediaPlayer mediaPlayer;
     public Slider seekBar;
-    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> songs = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> moreSongs = new ArrayList<>();
     private int page = 1;
     boolean updateSlider = true;
     public Handler handler = new Handler(Looper.myLooper());
@@ -44,15 +45,15 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         @Override
         public void run() {
             if (mediaPlayer.isPlaying()) {
-                long currentPosition = mediaPlayer.getCurrentPosition();
+                long position = mediaPlayer.getCurrentPosition();
                 if (updateSlider) {
-                    seekBar.setValue((int) currentPosition);
+                    seekBar.setValue((int) position);
                 }
             }
             handler.postDelayed(this, 1000); // Update every second
         }
     };
-    private String string;
+    private String keyword;
 
 
     private void loadMoreData(final FragmentMusicTwoBinding viewBinding,
@@ -63,16 +64,16 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
         request.addParam(stringDecrypt("", 21), String.valueOf(page));
         request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
-        request.addParam(stringDecrypt("", 21), string);
+        request.addParam(stringDecrypt("", 21), keyword);
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 String jsonResponse = (String) response;
                 try {
-                    morelistmap = new Gson().fromJson(jsonResponse, new ListMapTypeToken().getType());
-                    listmap.addAll(morelistmap);
-                    viewBinding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                    moreSongs = new Gson().fromJson(jsonResponse, new ListMapTypeToken().getType());
+                    songs.addAll(moreSongs);
+                    viewBinding.rv.setItemViewCacheSize(songs.size());
+                    Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(songs.size() - moreSongs.size(), moreSongs.size());
                     viewBinding.getRoot().finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -96,18 +97,18 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
         request.addParam(stringDecrypt("", 21), String.valueOf(page));
         request.addParam(stringDecrypt("", 21), stringDecrypt("", 21));
-        request.addParam(stringDecrypt("", 21), string);
+        request.addParam(stringDecrypt("", 21), keyword);
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 String jsonResponse = (String) response;
                 try {
-                    listmap = new Gson().fromJson(jsonResponse, new ListMapTypeToken().getType());
+                    songs = new Gson().fromJson(jsonResponse, new ListMapTypeToken().getType());
                     TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-                    BaseAdapter rvAdapter = new MusicTwoAdapter(listmap);
-                    rvAdapter.setOnItemClickListener(
+                    BaseAdapter adapter = new MusicTwoAdapter(songs);
+                    adapter.setOnItemClickListener(
                             new TouchExplorationListener(MusicTwoFragment.this));
-                    viewBinding.rv.setAdapter(rvAdapter);
+                    viewBinding.rv.setAdapter(adapter);
                     viewBinding.getRoot().finishRefresh(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -150,10 +151,10 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public MusicTwoFragment() {
     }
 
-    public MusicTwoFragment(String stringExtra) {
-        this.string = stringExtra;
+    public MusicTwoFragment(String keyword) {
+        this.keyword = keyword;
         Bundle arguments = new Bundle();
-        arguments.putString("string", stringExtra);
+        arguments.putString("string", keyword);
         setArguments(arguments);
     }
 
@@ -165,7 +166,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding viewBinding, FragmentActivity activity) {
-        string = requireArguments().getString("string");
+        keyword = requireArguments().getString("string");
         viewBinding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         viewBinding.srl.setOnRefreshListener(
@@ -183,7 +184,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     public final String formatTime(int milliseconds) {
-        java.util.Date date = new java.util.Date(milliseconds);
+        Date date = new Date(milliseconds);
         SimpleDateFormat format = new SimpleDateFormat(stringDecrypt("", 21));
 
         return format.format(date);

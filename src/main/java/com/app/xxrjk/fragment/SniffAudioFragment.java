@@ -8,6 +8,7 @@ import android.webkit.URLUtil;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.main.R;
 import com.app.xxrjk.adapter.AudioSniffAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.DialogMusicPlayBinding;
@@ -42,14 +43,14 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffListBinding> {
     public void lazyLoad() {
     }
 
-    public static void onAudioItemClick(SniffAudioFragment fragment, View view, HashMap map, int position) {
-        String url = String.valueOf(map.get(AudioSniffAdapter.stringDecrypt("", 36)));
+    public static void onAudioItemClick(SniffAudioFragment fragment, View view, HashMap item, int position) {
+        String url = String.valueOf(item.get(AudioSniffAdapter.stringDecrypt("", 36)));
         DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.context, 2131820815);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.context, R.style.NoInputSheetDialog);
         bottomSheetDialog.setContentView(dialogBinding.getRoot());
         bottomSheetDialog.setOnDismissListener(dialog -> fragment.mediaPlayer.reset());
         bottomSheetDialog.show();
-        bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+        bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
         ViewUtils.setCornerRadii(fragment.context, dialogBinding.getRoot(), 24, 24, 0, 0);
         dialogBinding.title.setText(URLUtil.guessFileName(url, null, null));
         dialogBinding.subTitle.setText(url);
@@ -64,7 +65,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffListBinding> {
         }
     }
 
-    public static void onSheetItemClick(BottomSheetDialog dialog, View view) {
+    public static void onCloseClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 }

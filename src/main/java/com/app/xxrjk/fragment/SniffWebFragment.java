@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.main.R;
 import com.app.main.SearchActivity;
 import com.app.xxrjk.adapter.AudioSniffAdapter;
 import com.app.xxrjk.adapter.ImageSniffAdapter;
@@ -45,7 +46,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         keyword = requireArguments().getString("keyword");
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(getResources().getColor(2131034168))
+                .useDefaultIndicator(getResources().getColor(R.color.indicator))
                 .setWebViewClient(new WebViewClient() {
                     @Override
                     public void onLoadResource(WebView view, String url) {
