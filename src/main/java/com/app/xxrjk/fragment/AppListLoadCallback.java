@@ -12,11 +12,13 @@ import com.app.xxrjk.adapter.AppListAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.FragmentAppListBinding;
 
-
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-public final class AppListLoadCallback extends util.ResponseCallback {
+import handler.AppListItemClickHandler;
+import util.ResponseCallback;
+
+public final class AppListLoadCallback extends ResponseCallback {
 
     public final AppListFragment fragment;
     public final FragmentAppListBinding binding;
@@ -44,7 +46,7 @@ public final class AppListLoadCallback extends util.ResponseCallback {
 
         TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
         BaseAdapter adapter = new AppListAdapter(fragment.rows);
-        adapter.setOnItemClickListener(new handler.AppListItemClickHandler(this));
+        adapter.setOnItemClickListener(new AppListItemClickHandler(this));
         binding.rv.setAdapter(adapter);
     }
 

@@ -15,11 +15,13 @@ import java.util.Objects;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import util.ResponseCallback;
+
 /**
  * The next page of AppListFragment's list: appends the rows to the list the adapter shows and ends
  * the load-more.
  */
-public final class AppListMoreCallback extends util.ResponseCallback {
+public final class AppListMoreCallback extends ResponseCallback {
 
     public final AppListFragment fragment;
     public final FragmentAppListBinding binding;

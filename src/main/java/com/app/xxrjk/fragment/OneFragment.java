@@ -42,10 +42,10 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
                 binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(bannerItems);
             }
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-            BaseAdapter rv = new HomeToolsAdapter(FirstActivity.homeTools);
-            rv.setOnItemClickListener(
+            BaseAdapter adapter = new HomeToolsAdapter(FirstActivity.homeTools);
+            adapter.setOnItemClickListener(
                     new ItemClickListener(this));
-            binding.rv.setAdapter(rv);
+            binding.rv.setAdapter(adapter);
             binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 123))));
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
     private void openBrowser(View v, HashMap<String, Object> item
             , final int position) {
-        android.content.Intent intent = new android.content.Intent(v.getContext(), BrowserActivity.class);
+        Intent intent = new Intent(v.getContext(), BrowserActivity.class);
         intent.putExtra(stringDecrypt("", 123), String.valueOf(item.get(stringDecrypt("", 123))));
         startActivity(intent);
     }

@@ -50,17 +50,17 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     }
 
     private void startBrowser(View v, HashMap<String, Object> item, int position) {
-        Intent intent6 = new Intent(v.getContext(), BrowserActivity.class);
-        intent6.putExtra(stringDecrypt("", 26), String.valueOf(item.get(stringDecrypt("", 26))));
-        startActivity(intent6);
+        Intent intent = new Intent(v.getContext(), BrowserActivity.class);
+        intent.putExtra(stringDecrypt("", 26), String.valueOf(item.get(stringDecrypt("", 26))));
+        startActivity(intent);
     }
 
     public void shareText(View v) {
-        Intent openWebs = new Intent();
-        openWebs.setAction(stringDecrypt("", 26));
-        openWebs.putExtra(stringDecrypt("", 26), String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
-        openWebs.setType(stringDecrypt("", 26));
-        startActivity(Intent.createChooser(openWebs, stringDecrypt("", 26)));
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(stringDecrypt("", 26));
+        shareIntent.putExtra(stringDecrypt("", 26), String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
+        shareIntent.setType(stringDecrypt("", 26));
+        startActivity(Intent.createChooser(shareIntent, stringDecrypt("", 26)));
     }
 
     // Decodes an obfuscated string constant.

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.main.DownActivity;
 import com.app.main.FirstActivity;
+import com.app.main.ListMapTypeToken;
 import com.app.main.SearchAppActivity;
 import com.app.xxrjk.adapter.ViewPager2Adapter;
 import com.app.xxrjk.base.BaseFragment;
@@ -21,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import util.ViewUtils;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
@@ -39,7 +39,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
             mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))), i,
                     new Gson().fromJson(
                     new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))),
-                    new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
+                    new ListMapTypeToken().getType())));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))));
         }
         mAdapter = new ViewPager2Adapter(context, mFragments);
