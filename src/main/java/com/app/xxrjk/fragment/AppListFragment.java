@@ -90,23 +90,23 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     String html = (String) body;
                     try{
                         requireContext();
-                        String lastStr = ViewUtils.extractBetween(html, decodeText(""), decodeText(""));
+                        String formBlock = ViewUtils.extractBetween(html, decodeText(""), decodeText(""));
                         requireContext();
-                        lx = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
+                        lx = ViewUtils.extractBetween(formBlock, decodeText(""), decodeText(""));
                         requireContext();
-                        fid = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
+                        fid = ViewUtils.extractBetween(formBlock, decodeText(""), decodeText(""));
                         requireContext();
-                        uid = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
+                        uid = ViewUtils.extractBetween(formBlock, decodeText(""), decodeText(""));
                         requireContext();
-                        page = ViewUtils.extractBetween(html, ViewUtils.extractBetween(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        page = ViewUtils.extractBetween(html, ViewUtils.extractBetween(formBlock, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        rep = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
+                        rep = ViewUtils.extractBetween(formBlock, decodeText(""), decodeText(""));
                         requireContext();
-                        t = ViewUtils.extractBetween(html, ViewUtils.extractBetween(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        t = ViewUtils.extractBetween(html, ViewUtils.extractBetween(formBlock, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        k = ViewUtils.extractBetween(html, ViewUtils.extractBetween(lastStr, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
+                        k = ViewUtils.extractBetween(html, ViewUtils.extractBetween(formBlock, decodeText(""), decodeText("")) + decodeText(""), decodeText(""));
                         requireContext();
-                        up = ViewUtils.extractBetween(lastStr, decodeText(""), decodeText(""));
+                        up = ViewUtils.extractBetween(formBlock, decodeText(""), decodeText(""));
 
                         // 提取文件夹信息
                         try{

@@ -287,8 +287,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     public final String formatTime(int value) {
         Date date = new Date(value);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(stringDecrypt("", 91));
-        String time = simpleDateFormat.format(date);
-        return time;
+        return simpleDateFormat.format(date);
     }
 
     // Decodes an obfuscated string literal
