@@ -12,13 +12,13 @@ import com.app.xxrjk.adapter.AppListAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.FragmentAppListBinding;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-public final class AppListLoadCallback extends util.ResponseCallback {
+import handler.AppListItemClickHandler;
+import util.ResponseCallback;
+
+public final class AppListLoadCallback extends ResponseCallback {
 
     public final AppListFragment fragment;
     public final FragmentAppListBinding binding;
@@ -30,16 +30,14 @@ public final class AppListLoadCallback extends util.ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(int type, Object body) {
+    public final void onSuccess(int code, Object body) {
         String json = (String) body;
-        FragmentAppListBinding binding = this.binding;
-        AppListFragment fragment = this.fragment;
         try {
             binding.layout.setVisibility(View.GONE);
             binding.rv.setVisibility(View.VISIBLE);
-            fragment.map = (HashMap) new Gson().fromJson(json, new MapTypeToken().getType());
-            fragment.list = (ArrayList) new Gson().fromJson(new Gson().toJson(fragment.map.get(decode(""))), new ListMapTypeToken().getType());
-            fragment.listmap.addAll(fragment.list);
+            fragment.pageData = new Gson().fromJson(json, new MapTypeToken().getType());
+            fragment.pageRows = new Gson().fromJson(new Gson().toJson(fragment.pageData.get(decode(""))), new ListMapTypeToken().getType());
+            fragment.rows.addAll(fragment.pageRows);
             binding.srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
@@ -47,8 +45,8 @@ public final class AppListLoadCallback extends util.ResponseCallback {
         }
 
         TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
-        BaseAdapter adapter = new AppListAdapter(fragment.listmap);
-        adapter.setOnItemClickListener(new handler.AppListItemClickHandler(this));
+        BaseAdapter adapter = new AppListAdapter(fragment.rows);
+        adapter.setOnItemClickListener(new AppListItemClickHandler(this));
         binding.rv.setAdapter(adapter);
     }
 
@@ -79,8 +77,7 @@ public final class AppListLoadCallback extends util.ResponseCallback {
 
     @Override
     public final void onFailure() {
-        this.binding.srl.finishRefresh(false);
-        FragmentAppListBinding binding = this.binding;
+        binding.srl.finishRefresh(false);
         binding.layout.setVisibility(View.VISIBLE);
         binding.rv.setVisibility(View.GONE);
     }
