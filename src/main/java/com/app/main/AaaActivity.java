@@ -3,7 +3,7 @@ package com.app.main;
 import android.os.Bundle;
 import android.view.View;
 
-import app.listener.DialogClickListener2;
+import app.listener.DownloadAllClickListener;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityAaaBinding;
 import com.gyf.immersionbar.ImmersionBar;
@@ -34,7 +34,7 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
         // False only when uiMode is exactly 33; any other combined mode value gives true.
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        ((ActivityAaaBinding) this.binding).back.setOnClickListener(new DialogClickListener2(0, this));
+        ((ActivityAaaBinding) this.binding).back.setOnClickListener(new DownloadAllClickListener(0, this));
         // First two corners are rounded at 18 and the last two are square; cardTwo below rounds
         // all four at 24.
         ViewUtils.setCornerRadii(this.context, ((ActivityAaaBinding) this.binding).cardOne, 18, 18, 0, 0);

@@ -36,7 +36,7 @@ import codec.StringCodec;
 import http.HttpRequest;
 import app.listener.ActivityClickListener;
 import app.listener.AppDetailsClick;
-import app.listener.DialogClickListener;
+import app.listener.DialogConfirmClickListener;
 import app.listener.DialogDismissClickListener;
 import app.listener.SearchTextClickListener;
 import util.ResponseCallback;
@@ -301,7 +301,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                positiveButton.setOnClickListener(new DialogClickListener(this, dialog, 0));
+                positiveButton.setOnClickListener(new DialogConfirmClickListener(this, dialog, 0));
                 negativeButton.setOnClickListener(new DialogDismissClickListener(this, dialog, 0));
                 neutralButton.setOnClickListener(view -> {
                     dialog.dismiss();

@@ -20,14 +20,14 @@ import com.google.gson.reflect.TypeToken;
 import http.FormRequest;
 import http.HttpRequest;
 import app.listener.AtlasClickListener;
-import app.listener.DialogClickListener2;
+import app.listener.DownloadAllClickListener;
 import util.ResponseCallback;
 import util.ViewUtils;
 
 /**
  * The image-set screen: the ShortVideoActivity of FirstActivity.atlas_api. Each link of the response
  * is requested on its own and added to the list (AtlasCallback, AtlasCallback2); the download button
- * queues every entry of the list through Aria (DialogClickListener2, index 1).
+ * queues every entry of the list through Aria (DownloadAllClickListener, index 1).
  */
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
@@ -66,7 +66,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 @Override
                 public void onSuccess(int responseCode, Object response) {
                     String html = (String) response;
-                    binding.download.setOnClickListener(new DialogClickListener2(1, AtlasActivity.this));
+                    binding.download.setOnClickListener(new DownloadAllClickListener(1, AtlasActivity.this));
                     try {
                         if (html.contains(AtlasCallback.stringDecrypt(""))) {
                             binding.rv.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.listener.BackClickListener2;
+import app.listener.BrowserTaskBackClickListener;
 import app.listener.DialogButtonListener;
 import app.listener.MultiPageListener;
 import app.listener.SearchTextClickListener;
@@ -141,7 +141,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         boolean lightMode = getResources().getConfiguration().uiMode != 33;
         stBar.statusBarDarkFont(lightMode);
         stBar.init();
-        binding.back.setOnClickListener(new BackClickListener2(0, this));
+        binding.back.setOnClickListener(new BrowserTaskBackClickListener(0, this));
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         mAgentWeb = AgentWeb.with(this)

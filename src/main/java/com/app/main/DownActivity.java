@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.listener.BackClickListener;
+import app.listener.DownBackClickListener;
 import app.listener.ClickRouter;
 import app.listener.StickerListener;
 import app.listener.SwitchClickListener;
@@ -139,7 +139,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         boolean lightMode = getResources().getConfiguration().uiMode != 33;
         stBar.statusBarDarkFont(lightMode);
         stBar.init();
-        binding.back.setOnClickListener(new BackClickListener(0, this));
+        binding.back.setOnClickListener(new DownBackClickListener(0, this));
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();

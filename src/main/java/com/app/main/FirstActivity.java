@@ -29,7 +29,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import http.HttpRequest;
-import app.listener.FirstActivityTickRunnable;
+import app.listener.CountdownTickRunnable;
 import app.listener.MultiClickListener;
 import util.ResponseCallback;
 import util.ViewUtils;
@@ -87,7 +87,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         @SuppressLint("")
         @Override
         public final void run() {
-            runOnUiThread(new FirstActivityTickRunnable(0, FirstActivity.this));
+            runOnUiThread(new CountdownTickRunnable(0, FirstActivity.this));
         }
     };
     private String[] titles = {

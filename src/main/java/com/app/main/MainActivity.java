@@ -25,9 +25,9 @@ import java.util.List;
 
 import app.listener.BottomSheetActionListener;
 import app.listener.ClickRouter;
-import app.listener.DialogClickListener;
-import app.listener.SheetClickListener;
-import app.listener.SheetClickListener2;
+import app.listener.DialogConfirmClickListener;
+import app.listener.SheetCopyShareClickListener;
+import app.listener.SheetDismissClickListener;
 import app.listener.ViewClickRouter;
 
 /**
@@ -76,10 +76,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.NoInputSheetDialog);
         dialog.setContentView(binding1.getRoot());
         binding1.cancel.setOnClickListener(new BottomSheetActionListener(dialog, 1));
-        binding1.itemOne.setOnClickListener(new SheetClickListener(this, dialog, 1));
-        binding1.itemTwo.setOnClickListener(new SheetClickListener2(dialog, 0));
+        binding1.itemOne.setOnClickListener(new SheetCopyShareClickListener(this, dialog, 1));
+        binding1.itemTwo.setOnClickListener(new SheetDismissClickListener(dialog, 0));
         binding1.button1.setOnClickListener(new ViewClickRouter(1, dialog));
-        binding1.button2.setOnClickListener(new DialogClickListener(this, dialog, 1));
+        binding1.button2.setOnClickListener(new DialogConfirmClickListener(this, dialog, 1));
         dialog.show();
         dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
     }

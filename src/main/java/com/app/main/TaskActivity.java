@@ -24,7 +24,7 @@ import java.util.HashMap;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
-import app.listener.BackClickListener2;
+import app.listener.BrowserTaskBackClickListener;
 import app.listener.MultiClickListener;
 import app.listener.SearchTextClickListener;
 import util.ViewUtils;
@@ -43,7 +43,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         immersionBar.keyboardEnable(true).keyboardMode(32);
         immersionBar.init();
 
-        binding.back.setOnClickListener(new BackClickListener2(1, this));
+        binding.back.setOnClickListener(new BrowserTaskBackClickListener(1, this));
 
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.listener.DialogClickListener2;
+import app.listener.DownloadAllClickListener;
 import app.listener.ShortVideoFetchTask;
 import app.listener.SniffRunnable;
 
@@ -137,7 +137,7 @@ public class ShortVideoTest {
             entry.put("", link);
             activity.listmap.add(entry);
         }
-        new DialogClickListener2(1, activity).onClick(activity.binding.download);
+        new DownloadAllClickListener(1, activity).onClick(activity.binding.download);
 
         assertNotNull(Aria.download(activity).getFirstDownloadEntity(server.url("/a.jpg").toString()));
         assertNotNull(Aria.download(activity).getFirstDownloadEntity(server.url("/b.jpg").toString()));

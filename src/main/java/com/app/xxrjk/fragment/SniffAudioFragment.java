@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.listener.CompositeCallbacks;
-import app.listener.SheetClickListener2;
+import app.listener.SheetDismissClickListener;
 import util.ViewUtils;
 
 /**
@@ -53,7 +53,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffListBinding> {
         ViewUtils.setCornerRadii(fragment.context, dialogBinding.getRoot(), 24, 24, 0, 0);
         dialogBinding.title.setText(URLUtil.guessFileName(url, null, null));
         dialogBinding.subTitle.setText(url);
-        dialogBinding.button1.setOnClickListener(new SheetClickListener2(bottomSheetDialog, 1));
+        dialogBinding.button1.setOnClickListener(new SheetDismissClickListener(bottomSheetDialog, 1));
         try {
             fragment.mediaPlayer.reset();
             fragment.mediaPlayer.setDataSource(url);

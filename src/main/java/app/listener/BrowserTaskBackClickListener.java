@@ -9,13 +9,13 @@ import com.app.main.TaskActivity;
  * Back buttons: index 0 forwards to BrowserActivity's back handler, index 1 to TaskActivity's. The
  * target must be the matching screen.
  */
-public final class BackClickListener2 implements View.OnClickListener {
+public final class BrowserTaskBackClickListener implements View.OnClickListener {
 
     public final int index;
 
     public final Object target;
 
-    public BackClickListener2(int i, Object obj) {
+    public BrowserTaskBackClickListener(int i, Object obj) {
 
         this.index = i;
 

@@ -7,13 +7,13 @@ import com.app.main.DownActivity;
 /**
  * Back button of the download list: index 0 forwards to DownActivity's back handler.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class DownBackClickListener implements View.OnClickListener {
 
     public final int index;
 
     public final DownActivity activity;
 
-    public BackClickListener(int i, DownActivity activity) {
+    public DownBackClickListener(int i, DownActivity activity) {
 
         this.index = i;
 

@@ -18,11 +18,15 @@ import java.util.Date;
 
 import util.ViewUtils;
 
-public final class DialogClickListener2 implements View.OnClickListener {
+/**
+ * Kind 1 is AtlasActivity's download button: it queues every image of the list with Aria and opens the
+ * download screen. Kind 0 is AaaActivity's back button, 2 ThreeFragment's share and 3 closes an AlertDialog.
+ */
+public final class DownloadAllClickListener implements View.OnClickListener {
     public final int kind;
     public final Object context;
 
-    public DialogClickListener2(int kind, Object context) {
+    public DownloadAllClickListener(int kind, Object context) {
         this.kind = kind;
         this.context = context;
     }

@@ -13,13 +13,13 @@ import web.HtmlWebView;
  * Index 0 is a countdown tick for the first screen. Any other index loads a fixed address into the
  * given web view.
  */
-public final class FirstActivityTickRunnable implements Runnable {
+public final class CountdownTickRunnable implements Runnable {
 
     public final int index;
 
     public final Object target;
 
-    public FirstActivityTickRunnable(int i, Object obj) {
+    public CountdownTickRunnable(int i, Object obj) {
 
         this.index = i;
 

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Index 0 sends the click to the folder copy handler. Every other index goes to the main sheet
  * item handler.
  */
-public final class SheetClickListener implements View.OnClickListener {
+public final class SheetCopyShareClickListener implements View.OnClickListener {
 
     public final BaseActivity activity;
 
@@ -19,7 +19,7 @@ public final class SheetClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public SheetClickListener(BaseActivity activity2, BottomSheetDialog bottomSheetDialog, int i) {
+    public SheetCopyShareClickListener(BaseActivity activity2, BottomSheetDialog bottomSheetDialog, int i) {
 
         this.index = i;
 

@@ -6,14 +6,18 @@ import com.app.main.MainActivity;
 import com.app.xxrjk.fragment.SniffAudioFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class SheetClickListener2 implements View.OnClickListener {
+/**
+ * Closes a bottom sheet: kind 0 is the main screen's stay item, any other kind the button of
+ * SniffAudioFragment's player sheet.
+ */
+public final class SheetDismissClickListener implements View.OnClickListener {
     public final int kind;
     public final BottomSheetDialog dialog;
 
     /**
      * Arguments come dialog first, then kind, the reverse of the other listeners.
      */
-    public SheetClickListener2(BottomSheetDialog dialog, int kind) {
+    public SheetDismissClickListener(BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

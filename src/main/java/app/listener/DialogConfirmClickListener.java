@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Routes a click by index. 0 goes to the app-details dialog handler, and any other value goes to
  * the main bottom-sheet handler.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class DialogConfirmClickListener implements View.OnClickListener {
 
     public final BaseActivity activity;
 
@@ -22,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public DialogClickListener(BaseActivity activity, AppCompatDialog dialog, int i) {
+    public DialogConfirmClickListener(BaseActivity activity, AppCompatDialog dialog, int i) {
 
         this.index = i;
 
