@@ -4,12 +4,12 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 
 final class CopyTextClickListener implements DialogInterface.OnClickListener {
-    final DialogOwner context;
+    final DialogOwner owner;
     final String text;
 
-    CopyTextClickListener(DialogOwner context2, String str) {
-        this.context = context2;
-        this.text = str;
+    CopyTextClickListener(DialogOwner owner, String text) {
+        this.owner = owner;
+        this.text = text;
     }
 
     /**

@@ -45,21 +45,21 @@ public final class AppListItemClickHandler implements BaseAdapter.OnItemClickLis
 
     @Override
     public final void onItemClick(View itemView, int itemPosition, Object data) {
-        HashMap mhashMap = (HashMap) data;
-        if (String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3b100905"))).contains(SearchAppCallback.stringDecrypt("a97d1c6e52005e4c10"))) {
-            Intent mIntent = new Intent(context, LanzouFolderActivity.class);
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + mhashMap.get(SearchAppCallback.stringDecrypt("2600")));
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
-            context.startActivity(mIntent);
+        HashMap item = (HashMap) data;
+        if (String.valueOf(item.get(SearchAppCallback.stringDecrypt("3b100905"))).contains(SearchAppCallback.stringDecrypt("a97d1c6e52005e4c10"))) {
+            Intent intent = new Intent(context, LanzouFolderActivity.class);
+            intent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + item.get(SearchAppCallback.stringDecrypt("2600")));
+            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
+            context.startActivity(intent);
         } else {
-            Intent mIntent = new Intent(context, AppDetailsActivity.class);
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3b10101504"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("210201053733000d"))).replace(SearchAppCallback.stringDecrypt("61421c16"), ""));
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3c171e12"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3c171e12"))));
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3b100905"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3b100905"))));
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("2609010b0f"), SearchAppCallback.stringDecrypt("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + mhashMap.get(SearchAppCallback.stringDecrypt("260701")));
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
-            context.startActivity(mIntent);
+            Intent intent = new Intent(context, AppDetailsActivity.class);
+            intent.putExtra(SearchAppCallback.stringDecrypt("3b10101504"), String.valueOf(item.get(SearchAppCallback.stringDecrypt("210201053733000d"))).replace(SearchAppCallback.stringDecrypt("61421c16"), ""));
+            intent.putExtra(SearchAppCallback.stringDecrypt("3c171e12"), String.valueOf(item.get(SearchAppCallback.stringDecrypt("3c171e12"))));
+            intent.putExtra(SearchAppCallback.stringDecrypt("3b100905"), String.valueOf(item.get(SearchAppCallback.stringDecrypt("3b100905"))));
+            intent.putExtra(SearchAppCallback.stringDecrypt("2609010b0f"), SearchAppCallback.stringDecrypt("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + item.get(SearchAppCallback.stringDecrypt("260701")));
+            intent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
+            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
+            context.startActivity(intent);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class WallTabTitleBinder implements TabLayoutMediator.TabConfigurat
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        SearchActivity.dispatchTabTitleSecond(activity, tab, i);
+        SearchActivity.dispatchTabTitleSecond(activity, tab, position);
 
     }
 }

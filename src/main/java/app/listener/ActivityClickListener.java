@@ -16,9 +16,9 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public ActivityClickListener(BaseActivity activity,int i){
+    public ActivityClickListener(BaseActivity activity, int index){
 
-        this.index = i;
+        this.index = index;
 
         this.activity = activity;
 

@@ -13,18 +13,18 @@ public final class AppTabTitleBinder implements TabLayoutMediator.TabConfigurati
 
     public final SearchActivity activity;
 
-    public AppTabTitleBinder(int i, SearchActivity activity) {
+    public AppTabTitleBinder(int index, SearchActivity activity) {
 
-        this.index = i;
+        this.index = index;
 
         this.activity = activity;
 
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        SearchActivity.dispatchTabTitleFourth(activity, tab, i);
+        SearchActivity.dispatchTabTitleFourth(activity, tab, position);
 
     }
 }

@@ -15,11 +15,11 @@ public final class AtlasClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public AtlasClickListener(int i, Object obj){
+    public AtlasClickListener(int index, Object target){
 
-        this.index = i;
+        this.index = index;
 
-        this.target = obj;
+        this.target = target;
 
     }
 

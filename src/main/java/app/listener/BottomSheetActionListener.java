@@ -16,9 +16,9 @@ public final class BottomSheetActionListener implements View.OnClickListener {
 
     public final int index;
 
-    public BottomSheetActionListener(BottomSheetDialog dialog, int i) {
+    public BottomSheetActionListener(BottomSheetDialog dialog, int index) {
 
-        this.index = i;
+        this.index = index;
 
         this.dialog = dialog;
 

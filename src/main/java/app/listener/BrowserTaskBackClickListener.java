@@ -15,11 +15,11 @@ public final class BrowserTaskBackClickListener implements View.OnClickListener 
 
     public final Object target;
 
-    public BrowserTaskBackClickListener(int i, Object obj) {
+    public BrowserTaskBackClickListener(int index, Object target) {
 
-        this.index = i;
+        this.index = index;
 
-        this.target = obj;
+        this.target = target;
 
     }
 

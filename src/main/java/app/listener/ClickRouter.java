@@ -19,11 +19,11 @@ public final class ClickRouter implements View.OnClickListener {
 
     public final Object target;
 
-    public ClickRouter(int i, Object obj) {
+    public ClickRouter(int index, Object target) {
 
-        this.index = i;
+        this.index = index;
 
-        this.target = obj;
+        this.target = target;
 
     }
 

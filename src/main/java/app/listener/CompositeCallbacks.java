@@ -24,9 +24,9 @@ public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurat
 
     public final Object host;
 
-    public CompositeCallbacks(Object obj) {
+    public CompositeCallbacks(Object host) {
 
-        this.host = obj;
+        this.host = host;
 
     }
 
@@ -39,17 +39,17 @@ public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurat
     }
 
     @Override
-    public void onItemClick(View view, int i, Object obj) {
+    public void onItemClick(View view, int position, Object data) {
 
         // The item object must be a HashMap. The position is passed last, the reverse of
         // onItemClick's order.
-        SniffAudioFragment.onAudioItemClick((SniffAudioFragment) host, view, (HashMap) obj, i);
+        SniffAudioFragment.onAudioItemClick((SniffAudioFragment) host, view, (HashMap) data, position);
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab,int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        SearchActivity.dispatchTabTitleThird((SearchActivity) host, tab, i);
+        SearchActivity.dispatchTabTitleThird((SearchActivity) host, tab, position);
 
     }
 }

@@ -19,11 +19,11 @@ public final class CountdownTickRunnable implements Runnable {
 
     public final Object target;
 
-    public CountdownTickRunnable(int i, Object obj) {
+    public CountdownTickRunnable(int index, Object target) {
 
-        this.index = i;
+        this.index = index;
 
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     public final int index;
 
-    public DialogButtonListener(BrowserActivity activity, AlertDialog dialog, String url, int i) {
+    public DialogButtonListener(BrowserActivity activity, AlertDialog dialog, String url, int index) {
 
         this.activity = activity;
 
@@ -28,7 +28,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
         this.url = url;
 
-        this.index = i;
+        this.index = index;
 
     }
 

@@ -22,9 +22,9 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public DialogConfirmClickListener(BaseActivity activity, AppCompatDialog dialog, int i) {
+    public DialogConfirmClickListener(BaseActivity activity, AppCompatDialog dialog, int index) {
 
-        this.index = i;
+        this.index = index;
 
         this.activity = activity;
 

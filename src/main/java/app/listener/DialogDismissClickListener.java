@@ -18,9 +18,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public DialogDismissClickListener(AppDetailsActivity activity, AlertDialog dialog, int i) {
+    public DialogDismissClickListener(AppDetailsActivity activity, AlertDialog dialog, int index) {
 
-        this.index = i;
+        this.index = index;
 
         this.activity = activity;
 

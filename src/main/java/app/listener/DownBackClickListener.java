@@ -13,9 +13,9 @@ public final class DownBackClickListener implements View.OnClickListener {
 
     public final DownActivity activity;
 
-    public DownBackClickListener(int i, DownActivity activity) {
+    public DownBackClickListener(int index, DownActivity activity) {
 
-        this.index = i;
+        this.index = index;
 
         this.activity = activity;
 

@@ -19,9 +19,9 @@ public final class LoadMoreListener implements OnLoadMoreListener {
 
     public final int index;
 
-    public LoadMoreListener(AppListFragment fragment, FragmentAppListBinding binding, int i) {
+    public LoadMoreListener(AppListFragment fragment, FragmentAppListBinding binding, int index) {
 
-        this.index = i;
+        this.index = index;
 
         this.fragment = fragment;
 

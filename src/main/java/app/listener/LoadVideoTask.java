@@ -33,27 +33,27 @@ public final class LoadVideoTask implements Runnable {
                 // A wrong holder type, a null link or a pair shorter than two is caught and
                 // printed. Because addData is the last step, no entry is added on failure.
                 try {
-                    HashMap hashmapX = new HashMap();
+                    HashMap entry = new HashMap();
                     // One substring is removed from link before the prefix is added and the whole
                     // is encoded.
-                    hashmapX.put(AtlasCallback.stringDecrypt("36253c"), StringCodec.encode(AtlasCallback.stringDecrypt("2b3e2226") + link.replace(AtlasCallback.stringDecrypt("1f"), "")));
-                    hashmapX.put(AtlasCallback.stringDecrypt("372f2b37"), pair[0]);
-                    hashmapX.put(AtlasCallback.stringDecrypt("3038313d"), pair[1]);
-                    ((AtlasCallback) holder).listener.shortVideoAdapter.addData(hashmapX);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    entry.put(AtlasCallback.stringDecrypt("36253c"), StringCodec.encode(AtlasCallback.stringDecrypt("2b3e2226") + link.replace(AtlasCallback.stringDecrypt("1f"), "")));
+                    entry.put(AtlasCallback.stringDecrypt("372f2b37"), pair[0]);
+                    entry.put(AtlasCallback.stringDecrypt("3038313d"), pair[1]);
+                    ((AtlasCallback) holder).listener.shortVideoAdapter.addData(entry);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
             default: {
                 try {
-                    HashMap hashmapX = new HashMap();
-                    hashmapX.put(ShortVideoCallback2.decodeText("1b6970"), StringCodec.encode(ShortVideoCallback2.decodeText("06726e6a") + link.replace(ShortVideoCallback2.decodeText("32"), "")));
-                    hashmapX.put(ShortVideoCallback2.decodeText("1a63677b"), pair[0]);
-                    hashmapX.put(ShortVideoCallback2.decodeText("1d747d71"), pair[1]);
-                    (holder instanceof ShortVideoCallback ? ((ShortVideoCallback) holder).listener : ((ShortVideoCallback2) holder).shortVideoOwner).shortVideoAdapter.addData(hashmapX);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    HashMap entry = new HashMap();
+                    entry.put(ShortVideoCallback2.decodeText("1b6970"), StringCodec.encode(ShortVideoCallback2.decodeText("06726e6a") + link.replace(ShortVideoCallback2.decodeText("32"), "")));
+                    entry.put(ShortVideoCallback2.decodeText("1a63677b"), pair[0]);
+                    entry.put(ShortVideoCallback2.decodeText("1d747d71"), pair[1]);
+                    (holder instanceof ShortVideoCallback ? ((ShortVideoCallback) holder).listener : ((ShortVideoCallback2) holder).shortVideoOwner).shortVideoAdapter.addData(entry);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }

@@ -20,11 +20,11 @@ public final class MultiClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public MultiClickListener(int i, Object obj) {
+    public MultiClickListener(int index, Object target) {
 
-        this.index = i;
+        this.index = index;
 
-        this.target = obj;
+        this.target = target;
 
     }
 
@@ -35,7 +35,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 0:
 
-                FirstActivity obj = (FirstActivity) target;
+                FirstActivity activity = (FirstActivity) target;
 
                 // Any failure while building or starting the intent, such as no activity able to
                 // handle it, is only logged.
@@ -43,17 +43,17 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     // A missing config entry becomes the text "null" through String.valueOf, not
                     // an exception.
-                    String str = String.valueOf(FirstActivity.config.get(ShortVideoCallback.stringDecrypt("ec7b3144612c4f461a53510a555b1f")));
+                    String link = String.valueOf(FirstActivity.config.get(ShortVideoCallback.stringDecrypt("ec7b3144612c4f461a53510a555b1f")));
 
-                    Uri parse = Uri.parse(str);
+                    Uri uri = Uri.parse(link);
 
                     Intent intent = new Intent();
 
                     intent.setAction(ShortVideoCallback.stringDecrypt("68010418130803444909141f051454410c1913080f4e7611021c"));
 
-                    intent.setData(parse);
+                    intent.setData(uri);
 
-                    obj.startActivity(intent);
+                    activity.startActivity(intent);
 
                 } catch (Exception e) {
 

@@ -18,9 +18,9 @@ public final class MusicTabTitleBinder implements TabLayoutMediator.TabConfigura
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        SearchActivity.dispatchTabTitleFirst(activity, tab, i);
+        SearchActivity.dispatchTabTitleFirst(activity, tab, position);
 
     }
 }

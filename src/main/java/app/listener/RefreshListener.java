@@ -19,13 +19,13 @@ public final class RefreshListener implements OnRefreshListener {
 
     public final int index;
 
-    public RefreshListener(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, int i) {
+    public RefreshListener(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, int index) {
 
         this.fragment = fragment;
 
         this.binding = binding;
 
-        this.index = i;
+        this.index = index;
 
     }
 

@@ -17,11 +17,11 @@ public final class SearchTextClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public SearchTextClickListener(Object obj, int i) {
+    public SearchTextClickListener(Object target, int index) {
 
-        this.target = obj;
+        this.target = target;
 
-        this.index = i;
+        this.index = index;
 
     }
 

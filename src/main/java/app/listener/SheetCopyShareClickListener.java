@@ -19,13 +19,13 @@ public final class SheetCopyShareClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public SheetCopyShareClickListener(BaseActivity activity2, BottomSheetDialog bottomSheetDialog, int i) {
+    public SheetCopyShareClickListener(BaseActivity activity, BottomSheetDialog dialog, int index) {
 
-        this.index = i;
+        this.index = index;
 
-        this.activity = activity2;
+        this.activity = activity;
 
-        this.dialog = bottomSheetDialog;
+        this.dialog = dialog;
 
     }
 

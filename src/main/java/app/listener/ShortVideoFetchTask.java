@@ -11,11 +11,11 @@ import http.HttpRequest;
  */
 public final class ShortVideoFetchTask implements Runnable {
 
-    public ShortVideoFetchTask(ShortVideoActivity shortVideoActivity, String str) {
+    public ShortVideoFetchTask(ShortVideoActivity owner, String path) {
 
-        this.owner = shortVideoActivity;
+        this.owner = owner;
 
-        this.path = str;
+        this.path = path;
 
     }
 

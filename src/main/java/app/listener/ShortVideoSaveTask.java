@@ -19,8 +19,8 @@ public final class ShortVideoSaveTask implements Runnable {
     public final Serializable url;
     public final Object extra;
 
-    public ShortVideoSaveTask(Object owner, Serializable url, Object extra, int i) {
-        this.index = i;
+    public ShortVideoSaveTask(Object owner, Serializable url, Object extra, int index) {
+        this.index = index;
         this.owner = owner;
         this.url = url;
         this.extra = extra;
@@ -31,18 +31,18 @@ public final class ShortVideoSaveTask implements Runnable {
         switch (index) {
             case 0:
                 AtlasCallback2 callback = (AtlasCallback2) owner;
-                String str = (String) url;
+                String link = (String) url;
                 // extra must hold at least two strings. A shorter array throws, which is logged,
                 // and the entry is skipped.
-                String[] strArr = (String[]) extra;
+                String[] pair = (String[]) extra;
                 try {
-                    HashMap map = new HashMap<>();
-                    map.put(AtlasCallback2.decodeText("437168"), StringCodec.encode(AtlasCallback2.decodeText("5e6a7672") + str.replace(AtlasCallback2.decodeText("6a"), "")));
-                    map.put(AtlasCallback2.decodeText("427b7f63"), strArr[0]);
-                    map.put(AtlasCallback2.decodeText("456c6569"), strArr[1]);
+                    HashMap entry = new HashMap<>();
+                    entry.put(AtlasCallback2.decodeText("437168"), StringCodec.encode(AtlasCallback2.decodeText("5e6a7672") + link.replace(AtlasCallback2.decodeText("6a"), "")));
+                    entry.put(AtlasCallback2.decodeText("427b7f63"), pair[0]);
+                    entry.put(AtlasCallback2.decodeText("456c6569"), pair[1]);
                     // The map is filled before addData, so a failure in any put leaves the adapter
                     // unchanged.
-                    callback.atlasOwner.shortVideoAdapter.addData(map);
+                    callback.atlasOwner.shortVideoAdapter.addData(entry);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,11 +13,11 @@ public final class ShowSwitchPanelListener implements View.OnClickListener {
 
     public final int index;
 
-    public ShowSwitchPanelListener(SearchActivity activity, int i) {
+    public ShowSwitchPanelListener(SearchActivity activity, int index) {
 
         this.activity = activity;
 
-        this.index = i;
+        this.index = index;
 
     }
 

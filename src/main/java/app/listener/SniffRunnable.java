@@ -21,13 +21,13 @@ public final class SniffRunnable implements Runnable {
 
     public final Object owner;
 
-    public SniffRunnable(int i, Object obj, Object obj2) {
+    public SniffRunnable(int index, Object owner, Object data) {
 
-        this.index = i;
+        this.index = index;
 
-        this.owner = obj;
+        this.owner = owner;
 
-        this.data = obj2;
+        this.data = data;
 
     }
 
@@ -38,17 +38,17 @@ public final class SniffRunnable implements Runnable {
         // in the default.
         switch (index) {
             case 0:
-                ShortVideoActivity obj = (ShortVideoActivity)owner;
+                ShortVideoActivity activity = (ShortVideoActivity)owner;
 
-                String str = (String) data;
+                String path = (String) data;
 
                 HttpRequest httpRequest = new HttpRequest();
 
                 // 配置参数
-                httpRequest.url = StringCodec.encode(com.app.main.ShortVideoCallback2.decodeText("255c4044") + str.replace(com.app.main.ShortVideoCallback2.decodeText("11"), ""));
+                httpRequest.url = StringCodec.encode(com.app.main.ShortVideoCallback2.decodeText("255c4044") + path.replace(com.app.main.ShortVideoCallback2.decodeText("11"), ""));
 
                 // 请求及响应处理
-                httpRequest.build().enqueue(new com.app.main.ShortVideoCallback2(obj, str));
+                httpRequest.build().enqueue(new com.app.main.ShortVideoCallback2(activity, path));
 
                 // The request is only enqueued, and the callback receives the original path.
                 break;

@@ -8,26 +8,26 @@ import com.app.xxrjk.fragment.OneFragment;
 
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object context;
+    public final Object target;
 
-    public SwitchClickListener(int kind, Object context) {
+    public SwitchClickListener(int kind, Object target) {
         this.kind = kind;
-        this.context = context;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        // Kind decides the type context is cast to; a mismatched pair throws ClassCastException.
+        // Kind decides the type target is cast to; a mismatched pair throws ClassCastException.
         // Every kind other than 0 and 1 goes to OneFragment.
         switch (kind) {
             case 0:
-                DownActivity.handleHideSwitchLayout((DownActivity) context, view);
+                DownActivity.handleHideSwitchLayout((DownActivity) target, view);
                 break;
             case 1:
-                ((FourFragment) context).shareConfig(view);
+                ((FourFragment) target).shareConfig(view);
                 break;
             default:
-                OneFragment.handleShareClick((OneFragment) context, view);
+                OneFragment.handleShareClick((OneFragment) target, view);
                 break;
         }
     }

@@ -22,22 +22,22 @@ public final class TouchExplorationListener implements TabLayoutMediator.TabConf
 
     public final Object host;
 
-    public TouchExplorationListener(Object obj) {
+    public TouchExplorationListener(Object host) {
 
-        this.host = obj;
+        this.host = host;
 
     }
 
     @Override
-    public void onItemClick(View view, int i, Object obj) {
+    public void onItemClick(View view, int position, Object data) {
 
-        MusicTwoFragment obj2 = (MusicTwoFragment) host;
+        MusicTwoFragment fragment = (MusicTwoFragment) host;
 
-        HashMap map = (HashMap) obj;
+        HashMap map = (HashMap) data;
 
         // The progress indicator is shown before the request, and hiding it is left to the
         // callback.
-        ViewUtils.showProgress(obj2.context);
+        ViewUtils.showProgress(fragment.context);
 
         FormRequest formRequest = new FormRequest();
 
@@ -49,13 +49,13 @@ public final class TouchExplorationListener implements TabLayoutMediator.TabConf
 
         formRequest.addParam(ShortVideoCallback.stringDecrypt("5b585c40"), ShortVideoCallback.stringDecrypt("415e4444514743"));
 
-        formRequest.build().enqueue(new com.app.xxrjk.fragment.MusicCallback(obj2,map));
+        formRequest.build().enqueue(new com.app.xxrjk.fragment.MusicCallback(fragment,map));
 
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
-        LanzouActivity.configureTab((LanzouActivity) host, tab, i);
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        LanzouActivity.configureTab((LanzouActivity) host, tab, position);
     }
 
 }

@@ -21,11 +21,11 @@ public final class ViewClickRouter implements View.OnClickListener {
 
     public final Object target;
 
-    public ViewClickRouter(int i,Object obj) {
+    public ViewClickRouter(int index, Object target) {
 
-        this.index = i;
+        this.index = index;
 
-        this.target = obj;
+        this.target = target;
 
     }
 
