@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.app.main.FirstActivity;
 import com.app.main.MainActivity;
 import com.app.main.ShortVideoCallback;
-import com.app.xxrjk.databinding.ActivityFirstBinding;
 
 import web.HtmlWebView;
 
@@ -69,7 +68,7 @@ public final class CountdownTickRunnable implements Runnable {
                 }
 
                 // 设置显示内容
-                ((ActivityFirstBinding) activity.binding).materialbutton1.setText(new StringBuilder().append(activity.duration).append(suffix).toString());
+                activity.binding.materialbutton1.setText(new StringBuilder().append(activity.duration).append(suffix).toString());
 
                 // 如果计数小于2
                 if (activity.duration < 2) {

@@ -1,6 +1,7 @@
 package app.listener;
 
 import com.app.main.ShortVideoActivity;
+import com.app.main.ShortVideoCallback;
 
 import codec.StringCodec;
 import http.HttpRequest;
@@ -26,17 +27,13 @@ public final class ShortVideoFetchTask implements Runnable {
     @Override
     public void run() {
 
-        ShortVideoActivity shortVideoActivity = owner;
-
         HttpRequest request = new HttpRequest();
 
-        String str = path;
-
         // 初始化一个HTTP请求,并获取响应
-        request.url = StringCodec.encode(com.app.main.ShortVideoCallback.stringDecrypt("4a5c4044") + str.replace(com.app.main.ShortVideoCallback.stringDecrypt("7e"), ""));
+        request.url = StringCodec.encode(ShortVideoCallback.stringDecrypt("4a5c4044") + path.replace(ShortVideoCallback.stringDecrypt("7e"), ""));
 
         // The callback receives the unmodified path, not the edited URL.
-        request.build().enqueue(new com.app.main.ShortVideoCallback(shortVideoActivity, str));
+        request.build().enqueue(new ShortVideoCallback(owner, path));
 
     }
 }

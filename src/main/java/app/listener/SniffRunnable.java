@@ -3,6 +3,7 @@ package app.listener;
 import android.graphics.Bitmap;
 
 import com.app.main.ShortVideoActivity;
+import com.app.main.ShortVideoCallback2;
 import com.app.xxrjk.adapter.VideoSniffAdapter;
 import com.app.xxrjk.databinding.ItemVideoSniffBinding;
 
@@ -45,10 +46,10 @@ public final class SniffRunnable implements Runnable {
                 HttpRequest httpRequest = new HttpRequest();
 
                 // 配置参数
-                httpRequest.url = StringCodec.encode(com.app.main.ShortVideoCallback2.decodeText("255c4044") + path.replace(com.app.main.ShortVideoCallback2.decodeText("11"), ""));
+                httpRequest.url = StringCodec.encode(ShortVideoCallback2.decodeText("255c4044") + path.replace(ShortVideoCallback2.decodeText("11"), ""));
 
                 // 请求及响应处理
-                httpRequest.build().enqueue(new com.app.main.ShortVideoCallback2(activity, path));
+                httpRequest.build().enqueue(new ShortVideoCallback2(activity, path));
 
                 // The request is only enqueued, and the callback receives the original path.
                 break;

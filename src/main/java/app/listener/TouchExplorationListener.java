@@ -5,6 +5,7 @@ import android.view.View;
 import com.app.main.LanzouActivity;
 import com.app.main.ShortVideoCallback;
 import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.fragment.MusicCallback;
 import com.app.xxrjk.fragment.MusicTwoFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -49,7 +50,7 @@ public final class TouchExplorationListener implements TabLayoutMediator.TabConf
 
         formRequest.addParam(ShortVideoCallback.stringDecrypt("5b585c40"), ShortVideoCallback.stringDecrypt("415e4444514743"));
 
-        formRequest.build().enqueue(new com.app.xxrjk.fragment.MusicCallback(fragment,map));
+        formRequest.build().enqueue(new MusicCallback(fragment, map));
 
     }
 
