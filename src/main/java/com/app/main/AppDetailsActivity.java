@@ -38,7 +38,7 @@ import app.listener.ActivityClickListener;
 import app.listener.AppDetailsClick;
 import app.listener.DialogConfirmClickListener;
 import app.listener.DialogDismissClickListener;
-import app.listener.SearchTextClickListener;
+import app.listener.ScreenClickRouter;
 import util.ResponseCallback;
 import util.ViewUtils;
 
@@ -60,7 +60,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 .fullScreen(false)
                 .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
                 .init();
-        binding.back.setOnClickListener(new SearchTextClickListener(this, 0));
+        binding.back.setOnClickListener(new ScreenClickRouter(this, 0));
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         ViewUtils.setCornerRadii(context, binding.bottom, 24, 24, 0, 0);

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.listener.BrowserTaskBackClickListener;
 import app.listener.DialogButtonListener;
 import app.listener.MultiPageListener;
-import app.listener.SearchTextClickListener;
+import app.listener.ScreenClickRouter;
 import app.listener.ViewClickRouter;
 
 import com.app.xxrjk.adapter.SwitchListAdapter;
@@ -196,7 +196,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         BaseAdapter adapter = new SwitchListAdapter(talist);
         adapter.setOnItemClickListener(new MultiPageListener(0, this, i));
         binding.switchRv.setAdapter(adapter);
-        binding.switchLayout.setOnClickListener(new SearchTextClickListener(this, 1));
+        binding.switchLayout.setOnClickListener(new ScreenClickRouter(this, 1));
         binding.iconCard.setOnClickListener(new ViewClickRouter(0, this));
         initData();
     }

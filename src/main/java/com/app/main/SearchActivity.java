@@ -38,7 +38,7 @@ import java.util.List;
 import app.listener.AppTabTitleBinder;
 import app.listener.MultiClickListener;
 import app.listener.MusicTabTitleBinder;
-import app.listener.SearchTextClickListener;
+import app.listener.ScreenClickRouter;
 import app.listener.ShowSwitchPanelListener;
 import app.listener.SwitchItemClickListener;
 import listener.WallTabTitleBinder;
@@ -339,7 +339,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(new MultiClickListener(1, this));
         binding.switchButton.setOnClickListener(new ShowSwitchPanelListener(this, 1));
-        binding.searchText.setOnClickListener(new SearchTextClickListener(this, 2));
+        binding.searchText.setOnClickListener(new ScreenClickRouter(this, 2));
         binding.searchEdit.setOnEditorActionListener(((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if(TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import app.listener.BrowserTaskBackClickListener;
 import app.listener.MultiClickListener;
-import app.listener.SearchTextClickListener;
+import app.listener.ScreenClickRouter;
 import util.ViewUtils;
 
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
@@ -130,7 +130,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         taskAdapter.setOnItemClickListener((view, position, data) -> TaskActivity.noOpClick(view, (HashMap) data, position));
         binding.rv.setAdapter(taskAdapter);
 
-        binding.button1.setOnClickListener(new SearchTextClickListener(this, 3));
+        binding.button1.setOnClickListener(new ScreenClickRouter(this, 3));
 
     }
 

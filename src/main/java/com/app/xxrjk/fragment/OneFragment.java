@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import model.BannerItem;
-import action.ItemClickListener;
+import action.HomeToolClickListener;
 import util.ViewUtils;
 
 public class OneFragment extends BaseFragment<FragmentOneBinding> {
@@ -44,7 +44,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter rv = new HomeToolsAdapter(FirstActivity.homeTools);
             rv.setOnItemClickListener(
-                    new ItemClickListener(this));
+                    new HomeToolClickListener(this));
             binding.rv.setAdapter(rv);
             binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 123))));
         } catch (Exception e) {

@@ -10,11 +10,11 @@ import java.util.HashMap;
 /**
  * Item click of the home tools list (OneFragment): hands the clicked entry to OneFragment.handleItemClick.
  */
-public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
+public final class HomeToolClickListener implements BaseAdapter.OnItemClickListener {
 
     public final OneFragment fragment;
 
-    public ItemClickListener(OneFragment fragment) {
+    public HomeToolClickListener(OneFragment fragment) {
         this.fragment = fragment;
     }
 

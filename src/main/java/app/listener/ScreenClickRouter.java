@@ -11,13 +11,13 @@ import com.app.main.TaskActivity;
  * One listener serves several screens. The index picks both the handler and the cast type of
  * target, so they must be passed as matching pairs.
  */
-public final class SearchTextClickListener implements View.OnClickListener {
+public final class ScreenClickRouter implements View.OnClickListener {
 
     public final Object target;
 
     public final int index;
 
-    public SearchTextClickListener(Object target, int index) {
+    public ScreenClickRouter(Object target, int index) {
 
         this.target = target;
 
