@@ -108,11 +108,11 @@ public class AgentWeb {
             webView.setWebViewClient(webViewClient);
             webView.setWebChromeClient(webChromeClient);
             FrameLayout frame = new FrameLayout(activity);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if (indicatorColor != null && webChromeClient instanceof WebChromeClient) {
                 ProgressBar indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
                 indicator.setProgressTintList(ColorStateList.valueOf(indicatorColor));
-                frame.addView(indicator, new FrameLayout.LayoutParams(-1, Math.round(3 * activity.getResources().getDisplayMetrics().density)));
+                frame.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, Math.round(3 * activity.getResources().getDisplayMetrics().density)));
                 ((WebChromeClient) webChromeClient).indicator = indicator;
             }
             parent.addView(frame, layoutParams);
