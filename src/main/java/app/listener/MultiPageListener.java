@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * One class serves three callbacks. The types of hostA and hostB must suit the callback that is
+ * One class serves three callbacks. The types of owner and extra must suit the callback that is
  * actually used.
  */
 public final class MultiPageListener implements
@@ -29,13 +29,13 @@ public final class MultiPageListener implements
         OnLoadMoreListener {
 
     public final int kind;
-    public final Object hostA;
-    public final Object hostB;
+    public final Object owner;
+    public final Object extra;
 
-    public MultiPageListener(int kind, Object hostA, Object hostB) {
+    public MultiPageListener(int kind, Object owner, Object extra) {
         this.kind = kind;
-        this.hostA = hostA;
-        this.hostB = hostB;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override
@@ -43,18 +43,18 @@ public final class MultiPageListener implements
         // Kind 1 goes to AppListFragment; every other value goes to VxatAppFragment.
         switch (kind) {
             case 1:
-                AppListFragment.refreshList((AppListFragment) hostA, (FragmentAppListBinding) hostB, (SmartRefreshLayout) layout);
+                AppListFragment.refreshList((AppListFragment) owner, (FragmentAppListBinding) extra, (SmartRefreshLayout) layout);
                 break;
             default:
-                VxatAppFragment.onRefresh((VxatAppFragment) hostA, (FragmentVxatAppBinding) hostB, layout);
+                VxatAppFragment.onRefresh((VxatAppFragment) owner, (FragmentVxatAppBinding) extra, layout);
                 break;
         }
     }
 
     @Override
     public final void onItemClick(View view, int position, Object data) {
-        // Ignores kind; hostA must be a BrowserActivity and hostB a String array.
-        BrowserActivity.handleSwitchItemSelected((BrowserActivity) hostA, (String[]) hostB, view, (HashMap) data, position);
+        // Ignores kind; owner must be a BrowserActivity and extra a String array.
+        BrowserActivity.handleSwitchItemSelected((BrowserActivity) owner, (String[]) extra, view, (HashMap) data, position);
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class MultiPageListener implements
         // Both take a FragmentMusicTwoBinding.
         switch (kind) {
             case 2:
-                HlxAppFragment.loadNextPage((HlxAppFragment) hostA, (FragmentMusicTwoBinding) hostB, refreshEvent);
+                HlxAppFragment.loadNextPage((HlxAppFragment) owner, (FragmentMusicTwoBinding) extra, refreshEvent);
                 break;
             default:
-                MusicTwoFragment.handleLoadMore((MusicTwoFragment) hostA, (FragmentMusicTwoBinding) hostB, refreshEvent);
+                MusicTwoFragment.handleLoadMore((MusicTwoFragment) owner, (FragmentMusicTwoBinding) extra, refreshEvent);
                 break;
         }
     }

@@ -21,21 +21,21 @@ public final class StickerListener implements
         BaseAdapter.OnItemClickListener,
         OnLoadMoreListener {
 
-    public final Object hostA;
-    public final Object hostB;
+    public final Object owner;
+    public final Object extra;
 
-    public StickerListener(Object hostA, Object hostB) {
-        this.hostA = hostA;
-        this.hostB = hostB;
+    public StickerListener(Object owner, Object extra) {
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override
     public final void onItemClick(View view, int position, Object data) {
-        DownActivity.handleSwitchItemSelected((DownActivity) hostA, (String[]) hostB, view, (HashMap) data, position);
+        DownActivity.handleSwitchItemSelected((DownActivity) owner, (String[]) extra, view, (HashMap) data, position);
     }
 
     @Override
     public final void onLoadMore(RefreshLayout refreshEvent) {
-        StickerFragment.loadMore((StickerFragment) hostA, (FragmentWallBinding) hostB, refreshEvent);
+        StickerFragment.loadMore((StickerFragment) owner, (FragmentWallBinding) extra, refreshEvent);
     }
 }
