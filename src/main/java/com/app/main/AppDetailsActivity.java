@@ -36,9 +36,9 @@ import codec.StringCodec;
 import http.HttpRequest;
 import app.listener.ActivityClickListener;
 import app.listener.AppDetailsClick;
-import app.listener.DialogClickListener;
+import app.listener.DialogConfirmClickListener;
 import app.listener.DialogDismissClickListener;
-import app.listener.SearchTextClickListener;
+import app.listener.ScreenClickRouter;
 import util.ResponseCallback;
 import util.ViewUtils;
 
@@ -60,7 +60,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 .fullScreen(false)
                 .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
                 .init();
-        binding.back.setOnClickListener(new SearchTextClickListener(this, 0));
+        binding.back.setOnClickListener(new ScreenClickRouter(this, 0));
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         ViewUtils.setCornerRadii(context, binding.bottom, 24, 24, 0, 0);
@@ -301,7 +301,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                positiveButton.setOnClickListener(new DialogClickListener(this, dialog, 0));
+                positiveButton.setOnClickListener(new DialogConfirmClickListener(this, dialog, 0));
                 negativeButton.setOnClickListener(new DialogDismissClickListener(this, dialog, 0));
                 neutralButton.setOnClickListener(view -> {
                     dialog.dismiss();

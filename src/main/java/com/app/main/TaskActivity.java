@@ -24,9 +24,9 @@ import java.util.HashMap;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
-import app.listener.BackClickListener2;
+import app.listener.BrowserTaskBackClickListener;
 import app.listener.MultiClickListener;
-import app.listener.SearchTextClickListener;
+import app.listener.ScreenClickRouter;
 import util.ViewUtils;
 
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
@@ -43,7 +43,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         immersionBar.keyboardEnable(true).keyboardMode(32);
         immersionBar.init();
 
-        binding.back.setOnClickListener(new BackClickListener2(1, this));
+        binding.back.setOnClickListener(new BrowserTaskBackClickListener(1, this));
 
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
@@ -130,7 +130,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         taskAdapter.setOnItemClickListener((view, position, data) -> TaskActivity.noOpClick(view, (HashMap) data, position));
         binding.rv.setAdapter(taskAdapter);
 
-        binding.button1.setOnClickListener(new SearchTextClickListener(this, 3));
+        binding.button1.setOnClickListener(new ScreenClickRouter(this, 3));
 
     }
 

@@ -7,15 +7,15 @@ import com.app.main.DownActivity;
 /**
  * Back button of the download list: index 0 forwards to DownActivity's back handler.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class DownBackClickListener implements View.OnClickListener {
 
     public final int index;
 
     public final DownActivity activity;
 
-    public BackClickListener(int i, DownActivity activity) {
+    public DownBackClickListener(int index, DownActivity activity) {
 
-        this.index = i;
+        this.index = index;
 
         this.activity = activity;
 

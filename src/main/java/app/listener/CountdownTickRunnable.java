@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.app.main.FirstActivity;
 import com.app.main.MainActivity;
 import com.app.main.ShortVideoCallback;
-import com.app.xxrjk.databinding.ActivityFirstBinding;
 
 import web.HtmlWebView;
 
@@ -13,17 +12,17 @@ import web.HtmlWebView;
  * Index 0 is a countdown tick for the first screen. Any other index loads a fixed address into the
  * given web view.
  */
-public final class FirstActivityTickRunnable implements Runnable {
+public final class CountdownTickRunnable implements Runnable {
 
     public final int index;
 
     public final Object target;
 
-    public FirstActivityTickRunnable(int i, Object obj) {
+    public CountdownTickRunnable(int index, Object target) {
 
-        this.index = i;
+        this.index = index;
 
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class FirstActivityTickRunnable implements Runnable {
                 }
 
                 // 设置显示内容
-                ((ActivityFirstBinding) activity.binding).materialbutton1.setText(new StringBuilder().append(activity.duration).append(suffix).toString());
+                activity.binding.materialbutton1.setText(new StringBuilder().append(activity.duration).append(suffix).toString());
 
                 // 如果计数小于2
                 if (activity.duration < 2) {

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Index 0 sends the click to the folder copy handler. Every other index goes to the main sheet
  * item handler.
  */
-public final class SheetClickListener implements View.OnClickListener {
+public final class SheetCopyShareClickListener implements View.OnClickListener {
 
     public final BaseActivity activity;
 
@@ -19,13 +19,13 @@ public final class SheetClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public SheetClickListener(BaseActivity activity2, BottomSheetDialog bottomSheetDialog, int i) {
+    public SheetCopyShareClickListener(BaseActivity activity, BottomSheetDialog dialog, int index) {
 
-        this.index = i;
+        this.index = index;
 
-        this.activity = activity2;
+        this.activity = activity;
 
-        this.dialog = bottomSheetDialog;
+        this.dialog = dialog;
 
     }
 
