@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.main.AaaActivity;
 import com.app.main.AtlasActivity;
-import com.app.main.AtlasCallback;
+import com.app.main.AtlasLinkCallback;
 import com.app.main.DownActivity;
 import com.app.main.R;
 import com.app.xxrjk.fragment.ThreeFragment;
@@ -43,11 +43,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // Adding the index i to the formatted time keeps file names in one batch apart
                     // when the time text is the same.
                     Aria.download(activity.context)
-                            .load(String.valueOf(activity.listmap.get(i).get(AtlasCallback.stringDecrypt("511c05"))))
+                            .load(String.valueOf(activity.listmap.get(i).get(AtlasLinkCallback.stringDecrypt("511c05"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(activity.listmap.get(i).get(AtlasCallback.stringDecrypt("511c05"))))
-                            .setFilePath(ViewUtils.getDownloadDir() + AtlasCallback.stringDecrypt("0b") + activity.getString(R.string.atlas) + AtlasCallback.stringDecrypt("0bd1653e427515b37d3f171d1953") + new SimpleDateFormat(AtlasCallback.stringDecrypt("6c1b7e5b1b5b451b")).format(new Date()) + i + AtlasCallback.stringDecrypt("0a450512"))
+                            .setExtendField(String.valueOf(activity.listmap.get(i).get(AtlasLinkCallback.stringDecrypt("511c05"))))
+                            .setFilePath(ViewUtils.getDownloadDir() + AtlasLinkCallback.stringDecrypt("0b") + activity.getString(R.string.atlas) + AtlasLinkCallback.stringDecrypt("0bd1653e427515b37d3f171d1953") + new SimpleDateFormat(AtlasLinkCallback.stringDecrypt("6c1b7e5b1b5b451b")).format(new Date()) + i + AtlasLinkCallback.stringDecrypt("0a450512"))
                             .create();
                 }
                 // Opens the download screen after every task is created, even when listmap is

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.app.main.FirstActivity;
 import com.app.main.MainActivity;
-import com.app.main.ShortVideoCallback;
+import com.app.main.ShortVideoLinkCallback;
 import com.app.xxrjk.databinding.ActivityFirstBinding;
 
 import web.HtmlWebView;
@@ -86,7 +86,7 @@ public final class FirstActivityTickRunnable implements Runnable {
             // Any non-zero index lands here, and the target must be an HtmlWebView.
             default:
 
-                ((HtmlWebView) target).loadUrl(ShortVideoCallback.stringDecrypt("770a16161311101a18054f4c1f060b0a1958450a16163f310c0945480310263d1b0610074c0e1a550c05045b180d4e0a0d1719090a1b5b48031030280809090a1b06303a2c3407282e0d094c0e4e1d18004a0f736a6c724606010a163b1d1800660d1a12460c05045b180f13"));
+                ((HtmlWebView) target).loadUrl(ShortVideoLinkCallback.stringDecrypt("770a16161311101a18054f4c1f060b0a1958450a16163f310c0945480310263d1b0610074c0e1a550c05045b180d4e0a0d1719090a1b5b48031030280809090a1b06303a2c3407282e0d094c0e4e1d18004a0f736a6c724606010a163b1d1800660d1a12460c05045b180f13"));
 
                 break;
         }

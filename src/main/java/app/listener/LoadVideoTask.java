@@ -1,8 +1,8 @@
 package app.listener;
 
-import com.app.main.AtlasCallback;
-import com.app.main.ShortVideoCallback;
-import com.app.main.ShortVideoCallback2;
+import com.app.main.AtlasLinkCallback;
+import com.app.main.ShortVideoLinkCallback;
+import com.app.main.ShortVideoFormLinkCallback;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import util.ResponseCallback;
 import codec.StringCodec;
 
 /**
- * Mode 0 needs an AtlasCallback holder; every other mode needs a ShortVideoCallback or a ShortVideoCallback2.
+ * Mode 0 needs an AtlasLinkCallback holder; every other mode needs a ShortVideoLinkCallback or a ShortVideoFormLinkCallback.
  */
 public final class LoadVideoTask implements Runnable {
 
@@ -36,10 +36,10 @@ public final class LoadVideoTask implements Runnable {
                     HashMap hashmapX = new HashMap();
                     // One substring is removed from link before the prefix is added and the whole
                     // is encoded.
-                    hashmapX.put(AtlasCallback.stringDecrypt("36253c"), StringCodec.encode(AtlasCallback.stringDecrypt("2b3e2226") + link.replace(AtlasCallback.stringDecrypt("1f"), "")));
-                    hashmapX.put(AtlasCallback.stringDecrypt("372f2b37"), pair[0]);
-                    hashmapX.put(AtlasCallback.stringDecrypt("3038313d"), pair[1]);
-                    ((AtlasCallback) holder).listener.shortVideoAdapter.addData(hashmapX);
+                    hashmapX.put(AtlasLinkCallback.stringDecrypt("36253c"), StringCodec.encode(AtlasLinkCallback.stringDecrypt("2b3e2226") + link.replace(AtlasLinkCallback.stringDecrypt("1f"), "")));
+                    hashmapX.put(AtlasLinkCallback.stringDecrypt("372f2b37"), pair[0]);
+                    hashmapX.put(AtlasLinkCallback.stringDecrypt("3038313d"), pair[1]);
+                    ((AtlasLinkCallback) holder).activity.shortVideoAdapter.addData(hashmapX);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -48,10 +48,10 @@ public final class LoadVideoTask implements Runnable {
             default: {
                 try {
                     HashMap hashmapX = new HashMap();
-                    hashmapX.put(ShortVideoCallback2.decodeText("1b6970"), StringCodec.encode(ShortVideoCallback2.decodeText("06726e6a") + link.replace(ShortVideoCallback2.decodeText("32"), "")));
-                    hashmapX.put(ShortVideoCallback2.decodeText("1a63677b"), pair[0]);
-                    hashmapX.put(ShortVideoCallback2.decodeText("1d747d71"), pair[1]);
-                    (holder instanceof ShortVideoCallback ? ((ShortVideoCallback) holder).listener : ((ShortVideoCallback2) holder).shortVideoOwner).shortVideoAdapter.addData(hashmapX);
+                    hashmapX.put(ShortVideoFormLinkCallback.decodeText("1b6970"), StringCodec.encode(ShortVideoFormLinkCallback.decodeText("06726e6a") + link.replace(ShortVideoFormLinkCallback.decodeText("32"), "")));
+                    hashmapX.put(ShortVideoFormLinkCallback.decodeText("1a63677b"), pair[0]);
+                    hashmapX.put(ShortVideoFormLinkCallback.decodeText("1d747d71"), pair[1]);
+                    (holder instanceof ShortVideoLinkCallback ? ((ShortVideoLinkCallback) holder).activity : ((ShortVideoFormLinkCallback) holder).activity).shortVideoAdapter.addData(hashmapX);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

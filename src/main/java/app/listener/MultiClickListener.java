@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.app.main.FirstActivity;
 import com.app.main.SearchActivity;
-import com.app.main.ShortVideoCallback;
+import com.app.main.ShortVideoLinkCallback;
 import com.app.main.TaskActivity;
 import com.app.xxrjk.fragment.TwoFragment;
 
@@ -43,13 +43,13 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     // A missing config entry becomes the text "null" through String.valueOf, not
                     // an exception.
-                    String str = String.valueOf(FirstActivity.config.get(ShortVideoCallback.stringDecrypt("ec7b3144612c4f461a53510a555b1f")));
+                    String str = String.valueOf(FirstActivity.config.get(ShortVideoLinkCallback.stringDecrypt("ec7b3144612c4f461a53510a555b1f")));
 
                     Uri parse = Uri.parse(str);
 
                     Intent intent = new Intent();
 
-                    intent.setAction(ShortVideoCallback.stringDecrypt("68010418130803444909141f051454410c1913080f4e7611021c"));
+                    intent.setAction(ShortVideoLinkCallback.stringDecrypt("68010418130803444909141f051454410c1913080f4e7611021c"));
 
                     intent.setData(parse);
 

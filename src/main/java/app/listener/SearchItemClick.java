@@ -40,12 +40,12 @@ public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
         if (String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3b100905"))).contains(SearchAppCallback.stringDecrypt("a97d1c6e52005e4c10"))) {
             // Folder-style items open the folder screen; the link is built from a parameter of the
             // host url plus the item's own field.
-            Intent mIntent = new Intent(host.listener.context, LanzouFolderActivity.class);
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.listener.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + mhashMap.get(SearchAppCallback.stringDecrypt("2600")));
+            Intent mIntent = new Intent(host.activity.context, LanzouFolderActivity.class);
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.activity.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + mhashMap.get(SearchAppCallback.stringDecrypt("2600")));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
-            host.listener.startActivity(mIntent);
+            host.activity.startActivity(mIntent);
         } else {
-            Intent mIntent = new Intent(host.listener.context, AppDetailsActivity.class);
+            Intent mIntent = new Intent(host.activity.context, AppDetailsActivity.class);
             // A missing field reaches the intent as the text "null", not as a null extra.
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3b10101504"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("210201053733000d"))).replace(SearchAppCallback.stringDecrypt("61421c16"), ""));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3c171e12"), String.valueOf(mhashMap.get(SearchAppCallback.stringDecrypt("3c171e12"))));
@@ -53,9 +53,9 @@ public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
             mIntent.putExtra(SearchAppCallback.stringDecrypt("2609010b0f"), SearchAppCallback.stringDecrypt("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + mhashMap.get(SearchAppCallback.stringDecrypt("260701")));
             // Unlike the folder branch, this field is read from listmap at itemPosition rather
             // than from data, so itemPosition must be a valid index into listmap.
-            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.listener.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + host.listener.listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
+            mIntent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.activity.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + host.activity.listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
             mIntent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
-            host.listener.startActivity(mIntent);
+            host.activity.startActivity(mIntent);
         }
     }
 }

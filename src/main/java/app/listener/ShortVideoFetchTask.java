@@ -33,10 +33,10 @@ public final class ShortVideoFetchTask implements Runnable {
         String str = path;
 
         // 初始化一个HTTP请求,并获取响应
-        request.url = StringCodec.encode(com.app.main.ShortVideoCallback.stringDecrypt("4a5c4044") + str.replace(com.app.main.ShortVideoCallback.stringDecrypt("7e"), ""));
+        request.url = StringCodec.encode(com.app.main.ShortVideoLinkCallback.stringDecrypt("4a5c4044") + str.replace(com.app.main.ShortVideoLinkCallback.stringDecrypt("7e"), ""));
 
         // The callback receives the unmodified path, not the edited URL.
-        request.build().enqueue(new com.app.main.ShortVideoCallback(shortVideoActivity, str));
+        request.build().enqueue(new com.app.main.ShortVideoLinkCallback(shortVideoActivity, str));
 
     }
 }

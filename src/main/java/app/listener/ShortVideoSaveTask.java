@@ -1,6 +1,6 @@
 package app.listener;
 
-import com.app.main.AtlasCallback2;
+import com.app.main.AtlasFormLinkCallback;
 import com.app.xxrjk.adapter.ShortVideoAdapter;
 import com.app.xxrjk.databinding.ItemShortVideoBinding;
 
@@ -30,19 +30,19 @@ public final class ShortVideoSaveTask implements Runnable {
     public void run() {
         switch (index) {
             case 0:
-                AtlasCallback2 callback = (AtlasCallback2) owner;
+                AtlasFormLinkCallback callback = (AtlasFormLinkCallback) owner;
                 String str = (String) url;
                 // extra must hold at least two strings. A shorter array throws, which is logged,
                 // and the entry is skipped.
                 String[] strArr = (String[]) extra;
                 try {
                     HashMap map = new HashMap<>();
-                    map.put(AtlasCallback2.decodeText("437168"), StringCodec.encode(AtlasCallback2.decodeText("5e6a7672") + str.replace(AtlasCallback2.decodeText("6a"), "")));
-                    map.put(AtlasCallback2.decodeText("427b7f63"), strArr[0]);
-                    map.put(AtlasCallback2.decodeText("456c6569"), strArr[1]);
+                    map.put(AtlasFormLinkCallback.decodeText("437168"), StringCodec.encode(AtlasFormLinkCallback.decodeText("5e6a7672") + str.replace(AtlasFormLinkCallback.decodeText("6a"), "")));
+                    map.put(AtlasFormLinkCallback.decodeText("427b7f63"), strArr[0]);
+                    map.put(AtlasFormLinkCallback.decodeText("456c6569"), strArr[1]);
                     // The map is filled before addData, so a failure in any put leaves the adapter
                     // unchanged.
-                    callback.atlasOwner.shortVideoAdapter.addData(map);
+                    callback.activity.shortVideoAdapter.addData(map);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -45,10 +45,10 @@ public final class SniffRunnable implements Runnable {
                 HttpRequest httpRequest = new HttpRequest();
 
                 // 配置参数
-                httpRequest.url = StringCodec.encode(com.app.main.ShortVideoCallback2.decodeText("255c4044") + str.replace(com.app.main.ShortVideoCallback2.decodeText("11"), ""));
+                httpRequest.url = StringCodec.encode(com.app.main.ShortVideoFormLinkCallback.decodeText("255c4044") + str.replace(com.app.main.ShortVideoFormLinkCallback.decodeText("11"), ""));
 
                 // 请求及响应处理
-                httpRequest.build().enqueue(new com.app.main.ShortVideoCallback2(obj, str));
+                httpRequest.build().enqueue(new com.app.main.ShortVideoFormLinkCallback(obj, str));
 
                 // The request is only enqueued, and the callback receives the original path.
                 break;

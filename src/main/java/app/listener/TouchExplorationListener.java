@@ -3,7 +3,7 @@ package app.listener;
 import android.view.View;
 
 import com.app.main.LanzouActivity;
-import com.app.main.ShortVideoCallback;
+import com.app.main.ShortVideoLinkCallback;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.fragment.MusicTwoFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -41,13 +41,13 @@ public final class TouchExplorationListener implements TabLayoutMediator.TabConf
 
         FormRequest formRequest = new FormRequest();
 
-        formRequest.url = ShortVideoCallback.stringDecrypt("474955511f4055174d534f5f181d4a1a01191859571713525f544802174d534f5f");
+        formRequest.url = ShortVideoLinkCallback.stringDecrypt("474955511f4055174d534f5f181d4a1a01191859571713525f544802174d534f5f");
 
         // The map value is parsed as a double and rounded, so "12.0" is sent as "12". A missing or
         // non-numeric value throws NumberFormatException before the request is sent.
-        formRequest.addParam(ShortVideoCallback.stringDecrypt("4658"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(map.get(ShortVideoCallback.stringDecrypt("4658")))))));
+        formRequest.addParam(ShortVideoLinkCallback.stringDecrypt("4658"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(map.get(ShortVideoLinkCallback.stringDecrypt("4658")))))));
 
-        formRequest.addParam(ShortVideoCallback.stringDecrypt("5b585c40"), ShortVideoCallback.stringDecrypt("415e4444514743"));
+        formRequest.addParam(ShortVideoLinkCallback.stringDecrypt("5b585c40"), ShortVideoLinkCallback.stringDecrypt("415e4444514743"));
 
         formRequest.build().enqueue(new com.app.xxrjk.fragment.MusicCallback(obj2,map));
 

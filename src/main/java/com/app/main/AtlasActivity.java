@@ -26,7 +26,7 @@ import util.ViewUtils;
 
 /**
  * The image-set screen: the ShortVideoActivity of FirstActivity.atlas_api. Each link of the response
- * is requested on its own and added to the list (AtlasCallback, AtlasCallback2); the download button
+ * is requested on its own and added to the list (AtlasLinkCallback, AtlasFormLinkCallback); the download button
  * queues every entry of the list through Aria (DialogClickListener2, index 1).
  */
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
@@ -46,12 +46,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     // Requests one link of the response; the callback adds what the server answers to the list.
     void loadLink(String href, ResponseCallback callback) {
         HttpRequest request = new HttpRequest();
-        request.url = StringCodec.encode(AtlasCallback.stringDecrypt("") + href.replace(AtlasCallback.stringDecrypt(""), ""));
+        request.url = StringCodec.encode(AtlasLinkCallback.stringDecrypt("") + href.replace(AtlasLinkCallback.stringDecrypt(""), ""));
         request.build().enqueue(callback);
     }
 
     private void getAtlasUrl(String str, String api, HashMap<String, String> headers, HashMap<String, String> body, String data) {
-        if (api.equals(AtlasCallback.stringDecrypt(""))) {
+        if (api.equals(AtlasLinkCallback.stringDecrypt(""))) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.headers = headers;
             httpRequest.params = body;
@@ -68,12 +68,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                     String html = (String) response;
                     binding.download.setOnClickListener(new DialogClickListener2(1, AtlasActivity.this));
                     try {
-                        if (html.contains(AtlasCallback.stringDecrypt(""))) {
+                        if (html.contains(AtlasLinkCallback.stringDecrypt(""))) {
                             binding.rv.setVisibility(View.VISIBLE);
-                            String hrefs[] = ViewUtils.extractBetween(html, AtlasCallback.stringDecrypt(""), "").split(AtlasCallback.stringDecrypt(""));
+                            String hrefs[] = ViewUtils.extractBetween(html, AtlasLinkCallback.stringDecrypt(""), "").split(AtlasLinkCallback.stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
                                 String href = hrefs[i];
-                                Executors.newCachedThreadPool().execute(() -> loadLink(href, new AtlasCallback(AtlasActivity.this, href)));
+                                Executors.newCachedThreadPool().execute(() -> loadLink(href, new AtlasLinkCallback(AtlasActivity.this, href)));
                             }
                         }
                     } catch (Exception e) {
@@ -84,7 +84,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             });
 
         }
-        if (api.equals(AtlasCallback2.decodeText(""))) {
+        if (api.equals(AtlasFormLinkCallback.decodeText(""))) {
             FormRequest formRequest = new FormRequest();
             formRequest.headers = headers;
             formRequest.params = body;
@@ -100,12 +100,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 public void onSuccess(int responseCode, Object response) {
                     String html = (String) response;
                     try {
-                        if (html.contains(AtlasCallback2.decodeText(""))) {
+                        if (html.contains(AtlasFormLinkCallback.decodeText(""))) {
                             binding.rv.setVisibility(View.VISIBLE);
-                            String hrefs[] = ViewUtils.extractBetween(html, AtlasCallback2.decodeText(""), "").split(AtlasCallback2.decodeText(""));
+                            String hrefs[] = ViewUtils.extractBetween(html, AtlasFormLinkCallback.decodeText(""), "").split(AtlasFormLinkCallback.decodeText(""));
                             for (int i = 0; i < hrefs.length; i++) {
                                 String href = hrefs[i];
-                                Executors.newCachedThreadPool().execute(() -> loadLink(href, new AtlasCallback2(AtlasActivity.this, href)));
+                                Executors.newCachedThreadPool().execute(() -> loadLink(href, new AtlasFormLinkCallback(AtlasActivity.this, href)));
                             }
                         }
                     } catch (Exception e) {
@@ -119,10 +119,10 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     }
 
     private void initData() {
-        int i = getIntent().getIntExtra(AtlasCallback.stringDecrypt(""), 0);
-        getAtlasUrl(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasCallback.stringDecrypt(""))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
-        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasCallback.stringDecrypt(""))).replace(AtlasCallback.stringDecrypt(""), StringCodec.decode(getIntent().getStringExtra(AtlasCallback.stringDecrypt("")))), new TypeToken<HashMap<String, String>>() {
-        }.getType()), getIntent().getStringExtra(AtlasCallback.stringDecrypt("")));
+        int i = getIntent().getIntExtra(AtlasLinkCallback.stringDecrypt(""), 0);
+        getAtlasUrl(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasLinkCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasLinkCallback.stringDecrypt(""))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasLinkCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasLinkCallback.stringDecrypt(""))).replace(AtlasLinkCallback.stringDecrypt(""), StringCodec.decode(getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")));
     }
 
     @Override

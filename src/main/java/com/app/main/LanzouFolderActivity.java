@@ -218,7 +218,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             formRequest.addParam(decrypt(""), vip);
                             formRequest.addParam(decrypt(""), webfoldersign);
 
-                            formRequest.build().enqueue(new LanzouFolderCallback2(LanzouFolderActivity.this));
+                            formRequest.build().enqueue(new LanzouFolderRefreshCallback(LanzouFolderActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                             binding.srl.finishRefresh(false);
@@ -299,7 +299,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             formRequest.addParam(decrypt(""), vip);
                             formRequest.addParam(decrypt(""), webfoldersign);
 
-                            formRequest.build().enqueue(new LanzouFolderCallback(LanzouFolderActivity.this));
+                            formRequest.build().enqueue(new LanzouFolderLoadMoreCallback(LanzouFolderActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                             loadMoreFailed();

@@ -17,21 +17,21 @@ import util.ResponseCallback;
 import util.ViewUtils;
 
 public final class SearchAppCallback extends ResponseCallback {
-    public final SearchAppActivity listener;
-    public final int keyword;
+    public final SearchAppActivity activity;
+    public final int sourceIndex;
 
     @Override
     public final void onSuccess(int code, Object data) {
         String response = (String) data;
         ViewUtils.loadingDialog.dismiss();
-        SearchAppActivity callback = this.listener;
+        SearchAppActivity callback = this.activity;
         callback.map = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
         SearchAppActivity activity = callback;
         activity.listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt(""))), new ListMapTypeToken().getType());
         TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
 
         BaseAdapter adapter = new AppListAdapter(activity.listmap);
-        adapter.setOnItemClickListener(new SearchItemClick(this, keyword));
+        adapter.setOnItemClickListener(new SearchItemClick(this, sourceIndex));
         activity.binding.rv.setAdapter(adapter);
     }
 
@@ -40,10 +40,10 @@ public final class SearchAppCallback extends ResponseCallback {
         ViewUtils.loadingDialog.dismiss();
     }
 
-    public SearchAppCallback(SearchAppActivity listener, int keyword) {
+    public SearchAppCallback(SearchAppActivity activity, int sourceIndex) {
         super(1);
-        this.listener = listener;
-        this.keyword = keyword;
+        this.activity = activity;
+        this.sourceIndex = sourceIndex;
     }
 
     public static String stringDecrypt(String input) {

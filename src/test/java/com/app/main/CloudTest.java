@@ -196,7 +196,7 @@ public class CloudTest {
         List<String> inserts = TestHost.inserts(activity.binding.rv.getAdapter());
         FormRequest more = new FormRequest();
         more.url = server.url("/more").toString();
-        more.build().enqueue(new LanzouFolderCallback(activity));
+        more.build().enqueue(new LanzouFolderLoadMoreCallback(activity));
         waitFor(() -> rows(activity) > 5);
         assertEquals(6, rows(activity));
         assertEquals(List.of("5+1"), inserts);

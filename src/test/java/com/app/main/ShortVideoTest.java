@@ -119,12 +119,12 @@ public class ShortVideoTest {
         waitFor(() -> false, 100);
         assertEquals(0, activity.listmap.size());
 
-        // Each link goes through AtlasCallback (LoadVideoTask 0) or AtlasCallback2 (ShortVideoSaveTask 0).
+        // Each link goes through AtlasLinkCallback (LoadVideoTask 0) or AtlasFormLinkCallback (ShortVideoSaveTask 0).
         enqueueLinks();
         String one = server.url("/one.jpg").toString();
         String two = server.url("/two.jpg").toString();
-        activity.loadLink(one, new AtlasCallback(activity, one));
-        activity.loadLink(two, new AtlasCallback2(activity, two));
+        activity.loadLink(one, new AtlasLinkCallback(activity, one));
+        activity.loadLink(two, new AtlasFormLinkCallback(activity, two));
         waitFor(() -> activity.listmap.size() == 2);
 
         assertEquals(Set.of("/one.jpg", "/two.jpg"), requestedPaths());

@@ -3,22 +3,22 @@ package com.app.main;
 import app.listener.LoadVideoTask;
 import util.ResponseCallback;
 
-public final class AtlasCallback extends ResponseCallback {
-    public final AtlasActivity listener;
-    public final String key;
+public final class AtlasLinkCallback extends ResponseCallback {
+    public final AtlasActivity activity;
+    public final String link;
 
-    public AtlasCallback(AtlasActivity atlasListener, String key) {
+    public AtlasLinkCallback(AtlasActivity activity, String link) {
         super(0);
-        this.listener = atlasListener;
-        this.key = key;
+        this.activity = activity;
+        this.link = link;
     }
 
     @Override
     public final void onSuccess(int code, Object data) {
-        String[] values = (String[]) data;
-        String targetKey = this.key;
-        AtlasActivity listenerRef = this.listener;
-        listenerRef.runOnUiThread(new LoadVideoTask(this, targetKey, values, 0));
+        String[] typeAndSize = (String[]) data;
+        String targetLink = this.link;
+        AtlasActivity activityRef = this.activity;
+        activityRef.runOnUiThread(new LoadVideoTask(this, targetLink, typeAndSize, 0));
     }
 
     @Override

@@ -7,11 +7,11 @@ import util.ResponseCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-public final class LanzouFolderCallback2 extends ResponseCallback {
+public final class LanzouFolderRefreshCallback extends ResponseCallback {
 
     public final LanzouFolderActivity outer;
 
-    public LanzouFolderCallback2(LanzouFolderActivity outer) {
+    public LanzouFolderRefreshCallback(LanzouFolderActivity outer) {
         super(1);
         this.outer = outer;
     }

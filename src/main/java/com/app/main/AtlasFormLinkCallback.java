@@ -2,15 +2,15 @@ package com.app.main;
 
 import util.ResponseCallback;
 
-public final class AtlasCallback2 extends ResponseCallback {
+public final class AtlasFormLinkCallback extends ResponseCallback {
 
-    public final AtlasActivity atlasOwner;
-    public final String key;
+    public final AtlasActivity activity;
+    public final String link;
 
-    public AtlasCallback2(AtlasActivity atlasOwner, String key) {
+    public AtlasFormLinkCallback(AtlasActivity activity, String link) {
         super(0);
-        this.atlasOwner = atlasOwner;
-        this.key = key;
+        this.activity = activity;
+        this.link = link;
     }
 
     @Override
@@ -19,8 +19,8 @@ public final class AtlasCallback2 extends ResponseCallback {
 
     @Override
     public final void onSuccess(int responseCode, Object result) {
-        String[] str = (String[]) result;
-        atlasOwner.runOnUiThread(new app.listener.ShortVideoSaveTask(this, key, str, 0));
+        String[] typeAndSize = (String[]) result;
+        activity.runOnUiThread(new app.listener.ShortVideoSaveTask(this, link, typeAndSize, 0));
     }
 
     // 将十六进制字符串还原为字节，再逐字节链式异或得到原文

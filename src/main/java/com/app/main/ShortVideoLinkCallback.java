@@ -3,22 +3,22 @@ package com.app.main;
 import app.listener.LoadVideoTask;
 import util.ResponseCallback;
 
-public final class ShortVideoCallback extends ResponseCallback {
-    public final ShortVideoActivity listener;
-    public final String key;
+public final class ShortVideoLinkCallback extends ResponseCallback {
+    public final ShortVideoActivity activity;
+    public final String link;
 
     @Override
     public final void onSuccess(int code, Object data) {
-        String[] urlList = (String[]) data;
-        String targetKey = this.key;
-        ShortVideoActivity listenerRef = this.listener;
-        listenerRef.runOnUiThread(new LoadVideoTask(this, targetKey, urlList, 1));
+        String[] typeAndSize = (String[]) data;
+        String targetLink = this.link;
+        ShortVideoActivity activityRef = this.activity;
+        activityRef.runOnUiThread(new LoadVideoTask(this, targetLink, typeAndSize, 1));
     }
 
-    public ShortVideoCallback(ShortVideoActivity activityListener, String videoKey) {
+    public ShortVideoLinkCallback(ShortVideoActivity activity, String link) {
         super(0);
-        this.listener = activityListener;
-        this.key = videoKey;
+        this.activity = activity;
+        this.link = link;
     }
 
     @Override

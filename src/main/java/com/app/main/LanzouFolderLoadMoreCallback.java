@@ -14,13 +14,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import util.ResponseCallback;
 
-public final class LanzouFolderCallback extends ResponseCallback {
-    public final LanzouFolderActivity listener;
+public final class LanzouFolderLoadMoreCallback extends ResponseCallback {
+    public final LanzouFolderActivity activity;
 
     @Override
     public final void onSuccess(int code, Object data) {
         String response = (String) data;
-        LanzouFolderActivity callback = this.listener;
+        LanzouFolderActivity callback = this.activity;
 
         try {
             LanzouFolderActivity activity = callback;
@@ -34,19 +34,19 @@ public final class LanzouFolderCallback extends ResponseCallback {
             activity.binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
-            this.listener.loadMoreFailed();
+            this.activity.loadMoreFailed();
         }
 
     }
 
-    public LanzouFolderCallback(LanzouFolderActivity listener) {
+    public LanzouFolderLoadMoreCallback(LanzouFolderActivity activity) {
         super(1);
-        this.listener = listener;
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure() {
-        this.listener.loadMoreFailed();
+        this.activity.loadMoreFailed();
     }
 
     public static String stringDecrypt() {

@@ -2,15 +2,15 @@ package com.app.main;
 
 import util.ResponseCallback;
 
-public final class ShortVideoCallback2 extends ResponseCallback {
+public final class ShortVideoFormLinkCallback extends ResponseCallback {
 
-    public final ShortVideoActivity shortVideoOwner;
-    public final String key;
+    public final ShortVideoActivity activity;
+    public final String link;
 
-    public ShortVideoCallback2(ShortVideoActivity shortVideoOwner, String key) {
+    public ShortVideoFormLinkCallback(ShortVideoActivity activity, String link) {
         super(0);
-        this.shortVideoOwner = shortVideoOwner;
-        this.key = key;
+        this.activity = activity;
+        this.link = link;
     }
 
     @Override
@@ -19,8 +19,8 @@ public final class ShortVideoCallback2 extends ResponseCallback {
 
     @Override
     public final void onSuccess(int responseCode, Object result) {
-        String[] str = (String[]) result;
-        shortVideoOwner.runOnUiThread(new app.listener.LoadVideoTask(this, key, str, 1));
+        String[] typeAndSize = (String[]) result;
+        activity.runOnUiThread(new app.listener.LoadVideoTask(this, link, typeAndSize, 1));
     }
 
     // 将十六进制字符串还原为字节，再逐字节链式异或得到原文
