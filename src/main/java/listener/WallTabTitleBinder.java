@@ -20,7 +20,7 @@ public final class WallTabTitleBinder implements TabLayoutMediator.TabConfigurat
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int i) {
 
-        SearchActivity.dispatchTabTitleSecond(activity, tab, i);
+        SearchActivity.dispatchWallTabTitle(activity, tab, i);
 
     }
 }

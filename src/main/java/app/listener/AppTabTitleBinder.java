@@ -24,7 +24,7 @@ public final class AppTabTitleBinder implements TabLayoutMediator.TabConfigurati
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int i) {
 
-        SearchActivity.dispatchTabTitleFourth(activity, tab, i);
+        SearchActivity.dispatchAppTabTitle(activity, tab, i);
 
     }
 }

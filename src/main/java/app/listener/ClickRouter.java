@@ -36,7 +36,7 @@ public final class ClickRouter implements View.OnClickListener {
                 DownActivity.handleShowSwitchLayout((DownActivity) target, view);
                 break;
             case 1:
-                MainActivity.onAlertButtonClick((AlertDialog) target, view);
+                MainActivity.onNoticeButtonClick((AlertDialog) target, view);
                 break;
             case 2:
                 ((FourFragment) target).shareConfigAlt(view);

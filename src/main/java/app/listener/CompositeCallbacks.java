@@ -49,7 +49,7 @@ public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurat
     @Override
     public void onConfigureTab(TabLayout.Tab tab,int i) {
 
-        SearchActivity.dispatchTabTitleThird((SearchActivity) host, tab, i);
+        SearchActivity.dispatchSniffTabTitle((SearchActivity) host, tab, i);
 
     }
 }

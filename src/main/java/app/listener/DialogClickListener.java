@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AppDetailsActivity.handleOpenWebPage((AppDetailsActivity)activity, (AlertDialog)dialog, view);
                 break;
             default:
-                MainActivity.onSheetOptionClick((MainActivity)activity, (BottomSheetDialog)dialog, view);
+                MainActivity.onSheetExitClick((MainActivity)activity, (BottomSheetDialog)dialog, view);
                 break;
         }
     }

@@ -20,7 +20,7 @@ public final class MusicTabTitleBinder implements TabLayoutMediator.TabConfigura
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int i) {
 
-        SearchActivity.dispatchTabTitleFirst(activity, tab, i);
+        SearchActivity.dispatchMusicTabTitle(activity, tab, i);
 
     }
 }

@@ -38,7 +38,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 LanzouFolderActivity.onCopyClick((LanzouFolderActivity)activity, dialog, view);
                 break;
             default:
-                MainActivity.onSheetItemClick((MainActivity)activity, dialog, view);
+                MainActivity.onSheetShareClick((MainActivity)activity, dialog, view);
                 break;
         }
     }

@@ -23,7 +23,7 @@ public final class SheetClickListener2 implements View.OnClickListener {
         // Kind 0 goes to MainActivity; every other value goes to SniffAudioFragment.
         switch (kind) {
             case 0:
-                MainActivity.onSheetItemClick(dialog, view);
+                MainActivity.onSheetStayClick(dialog, view);
                 break;
             default:
                 SniffAudioFragment.onSheetItemClick(dialog, view);

@@ -90,56 +90,56 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.download.setOnClickListener(new ActivityClickListener(this, 0));
         list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 13)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
-        final int[] r;
+        final int[] picks;
         try {
             if (list.size() < 5) {
-                r = new int[(list.size())];
-                r[0] = 0;
+                picks = new int[(list.size())];
+                picks[0] = 0;
                 for (int i = 0; i < (list.size()); i++) {
-                    int a = (int) (Math.random() * (list.size()));
-                    int k = 0;
-                    while (k < i) {
-                        if (r[k] == a) {
-                            a = (int) (Math.random() * (list.size()));
-                            k = 0;
+                    int pick = (int) (Math.random() * (list.size()));
+                    int earlier = 0;
+                    while (earlier < i) {
+                        if (picks[earlier] == pick) {
+                            pick = (int) (Math.random() * (list.size()));
+                            earlier = 0;
                         } else {
-                            k++;
+                            earlier++;
                         }
                     }
-                    r[i] = a;
+                    picks[i] = pick;
                 }
                 for (int i = 0; i < (list.size()); i++) {
                     HashMap<String, Object> item = new HashMap<>();
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
                     listmap.add(item);
                 }
             } else {
-                r = new int[(5)];
-                r[0] = 0;
+                picks = new int[(5)];
+                picks[0] = 0;
                 for (int i = 0; i < (5); i++) {
-                    int a = (int) (Math.random() * (list.size()));
-                    int k = 0;
-                    while (k < i) {
-                        if (r[k] == a) {
-                            a = (int) (Math.random() * (list.size()));
-                            k = 0;
+                    int pick = (int) (Math.random() * (list.size()));
+                    int earlier = 0;
+                    while (earlier < i) {
+                        if (picks[earlier] == pick) {
+                            pick = (int) (Math.random() * (list.size()));
+                            earlier = 0;
                         } else {
-                            k++;
+                            earlier++;
                         }
                     }
-                    r[i] = a;
+                    picks[i] = pick;
                 }
                 for (int i = 0; i < (5); i++) {
                     HashMap<String, Object> item = new HashMap<>();
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(r[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
                     listmap.add(item);
                 }
             }
@@ -169,12 +169,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("")
             @Override
-            public void onSuccess(int id, Object result) {
-                String _response = (String) result;
+            public void onSuccess(int code, Object result) {
+                String page = (String) result;
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 try {
-                    binding.download.setText(ViewUtils.extractBetween(_response, decodeDetail(""), decodeDetail("")));
-                    String html = ViewUtils.extractBetween(_response, decodeDetail(""), decodeDetail(""));
+                    binding.download.setText(ViewUtils.extractBetween(page, decodeDetail(""), decodeDetail("")));
+                    String html = ViewUtils.extractBetween(page, decodeDetail(""), decodeDetail(""));
                     binding.info.setText(HtmlCompat.fromHtml(html.replace(StringCodec.extractImageUrl(html), "").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                     Glide.with(AppDetailsActivity.this)
                             .load(StringCodec.extractImageUrl(html))
@@ -227,10 +227,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("")
             @Override
-            public void onSuccess(int id, Object result) {
-                String _response = (String) result;
+            public void onSuccess(int code, Object result) {
+                String page = (String) result;
                 try {
-                    binding.webview.loadUrl(ViewUtils.extractBetween(_response, decodeLink(""), decodeLink("")) + ViewUtils.extractBetween(_response, decodeLink(""), decodeLink("")));
+                    binding.webview.loadUrl(ViewUtils.extractBetween(page, decodeLink(""), decodeLink("")) + ViewUtils.extractBetween(page, decodeLink(""), decodeLink("")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Uri uri = Uri.parse(String.valueOf(getIntent().getStringExtra(decodeLink(""))));

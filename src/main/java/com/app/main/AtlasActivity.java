@@ -50,12 +50,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
         request.build().enqueue(callback);
     }
 
-    private void getAtlasUrl(String str, String api, HashMap<String, String> headers, HashMap<String, String> body, String data) {
-        if (api.equals(AtlasLinkCallback.stringDecrypt(""))) {
+    private void getAtlasUrl(String baseUrl, String method, HashMap<String, String> headers, HashMap<String, String> body, String encodedInput) {
+        if (method.equals(AtlasLinkCallback.stringDecrypt(""))) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.headers = headers;
             httpRequest.params = body;
-            httpRequest.url = str + StringCodec.decode(data);
+            httpRequest.url = baseUrl + StringCodec.decode(encodedInput);
             httpRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
@@ -84,11 +84,11 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             });
 
         }
-        if (api.equals(AtlasFormLinkCallback.decodeText(""))) {
+        if (method.equals(AtlasFormLinkCallback.decodeText(""))) {
             FormRequest formRequest = new FormRequest();
             formRequest.headers = headers;
             formRequest.params = body;
-            formRequest.url = str;
+            formRequest.url = baseUrl;
             formRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
@@ -119,9 +119,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     }
 
     private void initData() {
-        int i = getIntent().getIntExtra(AtlasLinkCallback.stringDecrypt(""), 0);
-        getAtlasUrl(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasLinkCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasLinkCallback.stringDecrypt(""))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasLinkCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
-        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(i).get(AtlasLinkCallback.stringDecrypt(""))).replace(AtlasLinkCallback.stringDecrypt(""), StringCodec.decode(getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")))), new TypeToken<HashMap<String, String>>() {
+        int apiIndex = getIntent().getIntExtra(AtlasLinkCallback.stringDecrypt(""), 0);
+        getAtlasUrl(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))).replace(AtlasLinkCallback.stringDecrypt(""), StringCodec.decode(getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")))), new TypeToken<HashMap<String, String>>() {
         }.getType()), getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")));
     }
 

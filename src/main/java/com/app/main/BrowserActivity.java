@@ -57,25 +57,25 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         onBackPressed();
     }
 
-    private void openInBrowser(AlertDialog dlg, String url, View v) {
-        dlg.dismiss();
+    private void openInBrowser(AlertDialog dialog, String url, View v) {
+        dialog.dismiss();
         try {
-            Uri browse = Uri.parse(url);
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent();
             intent.setAction(stringDecrypt("", 57));
-        	intent.setData(browse);
+        	intent.setData(uri);
         	startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void onSwitchItemSelected(final String[] i, View v, HashMap<String, Object> item, int index) {
+    private void onSwitchItemSelected(final String[] names, View v, HashMap<String, Object> item, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
         ViewUtils.transitionCards(binding.getRoot(), binding.switchCard, binding.iconCard);
-        if (i[0].equals(item.get(stringDecrypt("", 57)))) {
+        if (names[0].equals(item.get(stringDecrypt("", 57)))) {
         }
-        if (i[1].equals(item.get(stringDecrypt("", 57)))) {
+        if (names[1].equals(item.get(stringDecrypt("", 57)))) {
         }
     }
 
@@ -111,16 +111,16 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     // Static entry points used by the listener classes.
-    public static void handleSwitchItemSelected(BrowserActivity activity, String[] ss, View view, HashMap map, int i) {
-        activity.onSwitchItemSelected(ss, view, map, i);
+    public static void handleSwitchItemSelected(BrowserActivity activity, String[] names, View view, HashMap item, int position) {
+        activity.onSwitchItemSelected(names, view, item, position);
     }
 
     public static void handleBackClicked(BrowserActivity activity, View view) {
         activity.onBackClicked(view);
     }
 
-    public static void handleOpenInBrowser(BrowserActivity activity, AlertDialog dialog, String s, View view) {
-        activity.openInBrowser(dialog, s, view);
+    public static void handleOpenInBrowser(BrowserActivity activity, AlertDialog dialog, String url, View view) {
+        activity.openInBrowser(dialog, url, view);
     }
 
     public static void handleShowSwitchLayout(BrowserActivity activity, View view) {
@@ -133,14 +133,14 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar stBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        stBar.reset();
-        stBar.statusBarColor(2131034148);
-        stBar.fitsSystemWindows(true);
-        stBar.fullScreen(false);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.reset();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(false);
         boolean lightMode = getResources().getConfiguration().uiMode != 33;
-        stBar.statusBarDarkFont(lightMode);
-        stBar.init();
+        immersionBar.statusBarDarkFont(lightMode);
+        immersionBar.init();
         binding.back.setOnClickListener(new BackClickListener2(0, this));
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
@@ -157,44 +157,44 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         mAgentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
 
-            AlertDialog dlg = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 57), null).setNegativeButton(stringDecrypt("", 57), null).setNeutralButton(stringDecrypt("", 57), null).create();
-            dlg.setTitle(stringDecrypt("", 57));
-            dlg.setMessage(stringDecrypt("", 57));
-            dlg.setOnShowListener(dlgi -> {
-                View pb = dlg.getButton(AlertDialog.BUTTON_POSITIVE);
-                View nb = dlg.getButton(AlertDialog.BUTTON_NEGATIVE);
-                View ob = dlg.getButton(AlertDialog.BUTTON_NEUTRAL);
-                pb.setOnClickListener(v -> {
-                    dlg.dismiss();
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 57), null).setNegativeButton(stringDecrypt("", 57), null).setNeutralButton(stringDecrypt("", 57), null).create();
+            dialog.setTitle(stringDecrypt("", 57));
+            dialog.setMessage(stringDecrypt("", 57));
+            dialog.setOnShowListener(dialogInterface -> {
+                View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(v -> {
+                    dialog.dismiss();
                     // Only the last path segment of the decoded name is used, so it cannot leave the download folder.
                     Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 57))).setFilePath(ViewUtils.getDownloadDir() + stringDecrypt("", 57) + getString(2131755063) + stringDecrypt("", 57) + new File(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype))).getName()).create();
                     startActivity(new Intent(context, DownActivity.class));
                 });
-                nb.setOnClickListener(new DialogButtonListener(this, dlg, url, 0));
-                ob.setOnClickListener(v -> {
-                    dlg.dismiss();
-                    ClipboardManager clip = (ClipboardManager) context.getSystemService(stringDecrypt("", 57));
-                    clip.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 57), url));
+                negativeButton.setOnClickListener(new DialogButtonListener(this, dialog, url, 0));
+                neutralButton.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 57));
+                    clipboard.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 57), url));
                     Toast.makeText(context, stringDecrypt("", 57), Toast.LENGTH_SHORT).show();
                 });
             });
-            dlg.show();
-            WindowManager.LayoutParams layoutParams = dlg.getWindow().getAttributes();
+            dialog.show();
+            WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             layoutParams.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
-            dlg.getWindow().setAttributes(layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
         });
-        String[] i = new String[]{stringDecrypt("", 57),
+        String[] names = new String[]{stringDecrypt("", 57),
                 stringDecrypt("", 57), stringDecrypt("", 57)};
-        String[] i2 = new String[]{"", "", ""};
-        ArrayList<HashMap<String, Object>> talist = new ArrayList<>();
-        for (int h = 0; h < i.length; h++) {
+        String[] contents = new String[]{"", "", ""};
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        for (int n = 0; n < names.length; n++) {
             HashMap<String, Object> item = new HashMap<>();
-            item.put(stringDecrypt("", 57), i[h]);
-            item.put(stringDecrypt("", 57), i2[h]);
-            talist.add(item);
+            item.put(stringDecrypt("", 57), names[n]);
+            item.put(stringDecrypt("", 57), contents[n]);
+            rows.add(item);
         }
-        BaseAdapter adapter = new SwitchListAdapter(talist);
-        adapter.setOnItemClickListener(new MultiPageListener(0, this, i));
+        BaseAdapter adapter = new SwitchListAdapter(rows);
+        adapter.setOnItemClickListener(new MultiPageListener(0, this, names));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(new SearchTextClickListener(this, 1));
         binding.iconCard.setOnClickListener(new ViewClickRouter(0, this));

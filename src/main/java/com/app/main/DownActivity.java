@@ -35,28 +35,28 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     private void initData() {
         Aria.download(context).register();
         binding.rv.setItemViewCacheSize(9999);
-        List<AbsEntity> totalTaskEntity = Aria.download(this).getTotalTaskList();
-        if (totalTaskEntity != null && !totalTaskEntity.isEmpty()) {
-            mData.addAll(totalTaskEntity);
+        List<AbsEntity> tasks = Aria.download(this).getTotalTaskList();
+        if (tasks != null && !tasks.isEmpty()) {
+            mData.addAll(tasks);
         }
 
         Collections.reverse(mData);
         mAdapter = new DownAdapter(mData);
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         binding.rv.setAdapter(mAdapter);
-        String[] i = new String[]{stringDecrypt("", 115),
+        String[] names = new String[]{stringDecrypt("", 115),
                 stringDecrypt("", 115)};
-        String[] i2 = new String[]{stringDecrypt("", 115),
+        String[] contents = new String[]{stringDecrypt("", 115),
                 stringDecrypt("", 115)};
-        ArrayList<HashMap<String, Object>> talist = new ArrayList<>();
-        for (int h = 0; h < i.length; h++) {
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        for (int n = 0; n < names.length; n++) {
             HashMap<String, Object> item = new HashMap<>();
-            item.put(stringDecrypt("", 115), i[h]);
-            item.put(stringDecrypt("", 115), i2[h]);
-            talist.add(item);
+            item.put(stringDecrypt("", 115), names[n]);
+            item.put(stringDecrypt("", 115), contents[n]);
+            rows.add(item);
         }
-        BaseAdapter adapter = new SwitchListAdapter(talist);
-        adapter.setOnItemClickListener(new StickerListener(this, i));
+        BaseAdapter adapter = new SwitchListAdapter(rows);
+        adapter.setOnItemClickListener(new StickerListener(this, names));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(new SwitchClickListener(0, this));
         binding.iconCard.setOnClickListener(new ClickRouter(0, this));
@@ -66,15 +66,15 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         onBackPressed();
     }
 
-    private void onSwitchItemSelected(final String[] i, View v, HashMap<String, Object> item, int index) {
+    private void onSwitchItemSelected(final String[] names, View v, HashMap<String, Object> item, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
         ViewUtils.transitionCards(binding.getRoot(), binding.switchCard, binding.iconCard);
-        if (i[0].equals(item.get(stringDecrypt("", 115)))) {
+        if (names[0].equals(item.get(stringDecrypt("", 115)))) {
             Aria.download(this).removeAllTask(false);
             mData.clear();
             binding.rv.getAdapter().notifyDataSetChanged();
         }
-        if (i[1].equals(item.get(stringDecrypt("", 115)))) {
+        if (names[1].equals(item.get(stringDecrypt("", 115)))) {
             Aria.download(this).removeAllTask(true);
             mData.clear();
             binding.rv.getAdapter().notifyDataSetChanged();
@@ -121,8 +121,8 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         activity.onBackClicked(view);
     }
 
-    public static void handleSwitchItemSelected(DownActivity activity, String[] ss, View view, HashMap map, int i) {
-        activity.onSwitchItemSelected(ss, view, map, i);
+    public static void handleSwitchItemSelected(DownActivity activity, String[] names, View view, HashMap item, int position) {
+        activity.onSwitchItemSelected(names, view, item, position);
     }
 
     public static void handleShowSwitchLayout(DownActivity activity, View view) {
@@ -131,14 +131,14 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar stBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        stBar.reset();
-        stBar.statusBarColor(2131034148);
-        stBar.fitsSystemWindows(true);
-        stBar.fullScreen(false);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.reset();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.fullScreen(false);
         boolean lightMode = getResources().getConfiguration().uiMode != 33;
-        stBar.statusBarDarkFont(lightMode);
-        stBar.init();
+        immersionBar.statusBarDarkFont(lightMode);
+        immersionBar.init();
         binding.back.setOnClickListener(new BackClickListener(0, this));
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);

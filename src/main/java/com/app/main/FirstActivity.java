@@ -145,9 +145,9 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     if (data.contains(decryptKey(""))) {
 
                         HashMap<String, Object> response = (HashMap<String, Object>) new Gson().fromJson(data, new MapTypeToken().getType());
-                        HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(response.get(decryptKey(""))), new MapTypeToken().getType());
-                        HashMap<String, Object> habit = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptKey(""))), new MapTypeToken().getType());
-                        result = new Gson().fromJson(String.valueOf(habit.get(decryptKey(""))), new MapTypeToken().getType());
+                        HashMap<String, Object> middle = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(response.get(decryptKey(""))), new MapTypeToken().getType());
+                        HashMap<String, Object> inner = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(middle.get(decryptKey(""))), new MapTypeToken().getType());
+                        result = new Gson().fromJson(String.valueOf(inner.get(decryptKey(""))), new MapTypeToken().getType());
 
                     } else {
                         result = new Gson().fromJson(ViewUtils.extractBetween(data, decryptKey(""), (decryptKey(""))), new MapTypeToken().getType());
@@ -223,7 +223,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     }
 
 
-    final void showRetryDialog(int item) {
+    final void showRetryDialog(int checkedItem) {
         String[] finalTitles = new String[MAX_TRIES];
         String[] finalUrls = new String[MAX_TRIES];
         for (int i = 0; i < urls.length; i++) {
@@ -231,15 +231,15 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
             finalUrls[i] = urls[i];
         }
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                .setPositiveButton(stringDecrypt("", 123), (dialog1, which) -> {
-                    int checkedPosition = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
+                .setPositiveButton(stringDecrypt("", 123), (dialogInterface, which) -> {
+                    int checkedPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                     if (checkedPosition != -1) {
                         makeHttpRequest(finalUrls[checkedPosition]);
                         tries = checkedPosition;
                     }
                 })
-                .setNegativeButton(stringDecrypt("", 123), (dialog12, which) -> finishAffinity())
-                .setSingleChoiceItems(finalTitles, item, null)
+                .setNegativeButton(stringDecrypt("", 123), (dialogInterface, which) -> finishAffinity())
+                .setSingleChoiceItems(finalTitles, checkedItem, null)
                 .setCancelable(false)
                 .create();
         dialog.setTitle(stringDecrypt("", 123));

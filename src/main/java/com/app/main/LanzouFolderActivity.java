@@ -32,11 +32,11 @@ import java.util.Objects;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
 
-    HashMap<String, Object> map = new HashMap<>();
+    HashMap<String, Object> firstPage = new HashMap<>();
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> firstPageFiles = new ArrayList<>();
     private String rep;
-    private String str;
+    private String folderUrl;
     private String t;
     private String k;
     private String pg;
@@ -47,8 +47,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private String uid;
     private String webfoldersign;
     private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
-    HashMap<String, Object> map1 = new HashMap<>();
-    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    HashMap<String, Object> nextPage = new HashMap<>();
+    ArrayList<HashMap<String, Object>> nextPageFiles = new ArrayList<>();
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
                 .init();
 
-        str = getIntent().getStringExtra(stringDecrypt("", 0x33));
+        folderUrl = getIntent().getStringExtra(stringDecrypt("", 0x33));
 
         binding.back.setOnClickListener(v -> onBackPressed());
 
@@ -70,13 +70,13 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         initData();
 
         binding.contentCard.setOnClickListener(v -> {
-            DialogTextBinding binding1 = DialogTextBinding.inflate(LayoutInflater.from(context));
+            DialogTextBinding sheetBinding = DialogTextBinding.inflate(LayoutInflater.from(context));
             BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.NoInputSheetDialog);
-            dialog.setContentView(binding1.getRoot());
+            dialog.setContentView(sheetBinding.getRoot());
 
-            dialog.setOnShowListener(dialog1 -> {
-                FrameLayout bottomSheet1 = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet1));
+            dialog.setOnShowListener(dialogInterface -> {
+                FrameLayout sheetView = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(Objects.requireNonNull(sheetView));
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
@@ -86,28 +86,28 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                     @Override
                     public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding1.
+                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) sheetBinding.
                                 line.getLayoutParams();
                         params.width = ViewUtils.dp2px(context, 40 * (slideOffset + 1));
-                        binding1.line.setLayoutParams(params);
+                        sheetBinding.line.setLayoutParams(params);
                     }
                 });
             });
             dialog.show();
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
-            ViewUtils.setCornerRadii(context, binding1.getRoot(), 36, 36, 0, 0);
-            binding1.subTitle.setText(String.valueOf(binding.content.getText()));
+            ViewUtils.setCornerRadii(context, sheetBinding.getRoot(), 36, 36, 0, 0);
+            sheetBinding.subTitle.setText(String.valueOf(binding.content.getText()));
 
-            binding1.button1.setOnClickListener(v1 -> {
+            sheetBinding.button1.setOnClickListener(v1 -> {
                 dialog.dismiss();
             });
 
-            binding1.button2.setOnClickListener(v1 -> {
+            sheetBinding.button2.setOnClickListener(v1 -> {
                 dialog.dismiss();
-                ClipboardManager cmb = (ClipboardManager) context.getSystemService(stringDecrypt("", 0x33));
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 0x33));
                 ClipData clip = ClipData.newPlainText(stringDecrypt("", 0x33),
                         String.valueOf(binding.content.getText()));
-                cmb.setPrimaryClip(clip);
+                clipboard.setPrimaryClip(clip);
                 Toast.makeText(context, stringDecrypt("", 0x33), Toast.LENGTH_SHORT).show();
             });
         });
@@ -116,7 +116,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private void initData() {
         binding.srl.setOnRefreshListener(refreshLayout -> {
             listmap.clear();
-            list.clear();
+            firstPageFiles.clear();
             folder.clear();
             try {
                 HttpRequest request = new HttpRequest();
@@ -124,64 +124,64 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 request.addHeader(stringDecrypt("", 0x33), WebSettings.getDefaultUserAgent(context));
                 request.build().enqueue(new ResponseCallback(1) {
                     @Override
-                    public final void onSuccess(int index, Object response) {
-                        String s = (String) response;
+                    public final void onSuccess(int code, Object response) {
+                        String html = (String) response;
                         try {
-                            String txt = ViewUtils.extractBetween(s, decrypt(""),
+                            String formScript = ViewUtils.extractBetween(html, decrypt(""),
                                     decrypt(""));
-                            lx = ViewUtils.extractBetween(txt, decrypt(""),
+                            lx = ViewUtils.extractBetween(formScript, decrypt(""),
                                     decrypt(""));
-                            fid = ViewUtils.extractBetween(txt, decrypt(""),
+                            fid = ViewUtils.extractBetween(formScript, decrypt(""),
                                     decrypt(""));
-                            uid = ViewUtils.extractBetween(txt, decrypt(""),
+                            uid = ViewUtils.extractBetween(formScript, decrypt(""),
                                     decrypt(""));
-                            pg = ViewUtils.extractBetween(s, ViewUtils.extractBetween(txt, decrypt(
+                            pg = ViewUtils.extractBetween(html, ViewUtils.extractBetween(formScript, decrypt(
                                     ""), decrypt("")) + decrypt(
                                     ""), decrypt(""));
-                            rep = ViewUtils.extractBetween(txt, decrypt(""),
+                            rep = ViewUtils.extractBetween(formScript, decrypt(""),
                                     decrypt(""));
-                            t = ViewUtils.extractBetween(s, ViewUtils.extractBetween(txt, decrypt(
+                            t = ViewUtils.extractBetween(html, ViewUtils.extractBetween(formScript, decrypt(
                                     ""), decrypt("")) + decrypt(
                                     ""), decrypt(""));
-                            k = ViewUtils.extractBetween(s, ViewUtils.extractBetween(txt, decrypt(
+                            k = ViewUtils.extractBetween(html, ViewUtils.extractBetween(formScript, decrypt(
                                     ""), decrypt("")) + decrypt(
                                     ""), decrypt(""));
-                            up = ViewUtils.extractBetween(txt, decrypt(""),
+                            up = ViewUtils.extractBetween(formScript, decrypt(""),
                                     decrypt(""));
-                            vip = ViewUtils.extractBetween(txt, decrypt(""),
+                            vip = ViewUtils.extractBetween(formScript, decrypt(""),
                                     decrypt(""));
-                            webfoldersign = ViewUtils.extractBetween(txt, decrypt(
+                            webfoldersign = ViewUtils.extractBetween(formScript, decrypt(
                                     ""), decrypt(""));
 
-                            if (s.contains(decrypt(""))) {
+                            if (html.contains(decrypt(""))) {
                                 TransitionManager.beginDelayedTransition(binding.getRoot(),
                                         new AutoTransition().setDuration(400));
                                 binding.contentCard.setVisibility(View.VISIBLE);
-                                binding.content.setText(ViewUtils.extractBetween(s, decrypt(
+                                binding.content.setText(ViewUtils.extractBetween(html, decrypt(
                                                 ""), decrypt("")));
                             } else {
                                 binding.contentCard.setVisibility(View.GONE);
                             }
 
                             try {
-                                if (s.contains(decrypt(""))) {
-                                    String[] result = ViewUtils.extractBetween(s, decrypt(""),
+                                if (html.contains(decrypt(""))) {
+                                    String[] folderChunks = ViewUtils.extractBetween(html, decrypt(""),
                                             "").split(decrypt(""));
-                                    if (result.length != 0) {
-                                        for (String value : result) {
-                                            HashMap<String, Object> map = new HashMap<>();
-                                            map.put(decrypt(""), ViewUtils.
-                                                    extractBetween(value, decrypt(""),
+                                    if (folderChunks.length != 0) {
+                                        for (String chunk : folderChunks) {
+                                            HashMap<String, Object> row = new HashMap<>();
+                                            row.put(decrypt(""), ViewUtils.
+                                                    extractBetween(chunk, decrypt(""),
                                                             decrypt("")));
-                                            map.put(decrypt(""), ViewUtils.
-                                                    extractBetween(value, decrypt(""),
+                                            row.put(decrypt(""), ViewUtils.
+                                                    extractBetween(chunk, decrypt(""),
                                                             decrypt("")));
-                                            map.put(decrypt(""), ViewUtils.
-                                                    extractBetween(value, decrypt(""),
+                                            row.put(decrypt(""), ViewUtils.
+                                                    extractBetween(chunk, decrypt(""),
                                                             decrypt("")));
-                                            map.put(decrypt(""), decrypt(
+                                            row.put(decrypt(""), decrypt(
                                                     ""));
-                                            folder.add(map);
+                                            folder.add(row);
                                         }
                                         listmap.addAll(folder);
                                     }
@@ -266,10 +266,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 request.addHeader(stringDecrypt("", 0x33), WebSettings.getDefaultUserAgent(context));
                 request.build().enqueue(new ResponseCallback(1) {
                     @Override
-                    public final void onSuccess(int index, Object response) {
-                        String s = (String) response;
+                    public final void onSuccess(int code, Object response) {
+                        String html = (String) response;
                         try {
-                            ViewUtils.extractBetween(s, decrypt(""),
+                            ViewUtils.extractBetween(html, decrypt(""),
                                     decrypt(""));
                             FormRequest formRequest = new FormRequest();
                             formRequest.url = decrypt("") +
@@ -380,10 +380,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     public static void onCopyClick(LanzouFolderActivity activity, BottomSheetDialog dialog, View v) {
         dialog.dismiss();
-        ClipboardManager cmb = (ClipboardManager) activity.context.getSystemService(stringDecrypt("", 0x33));
+        ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(stringDecrypt("", 0x33));
         ClipData clip = ClipData.newPlainText(stringDecrypt("", 0x33),
                 String.valueOf(activity.binding.content.getText()));
-        cmb.setPrimaryClip(clip);
+        clipboard.setPrimaryClip(clip);
         Toast.makeText(activity.context, stringDecrypt("", 0x33), Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,13 +24,13 @@ public final class LanzouFolderLoadMoreCallback extends ResponseCallback {
 
         try {
             LanzouFolderActivity activity = callback;
-            activity.map1 = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
-            activity.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map1.get(stringDecrypt())), new ListMapTypeToken().getType());
+            activity.nextPage = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
+            activity.nextPageFiles = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.nextPage.get(stringDecrypt())), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
-            activity.listmap.addAll(activity.listmap1);
+            activity.listmap.addAll(activity.nextPageFiles);
             RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeInserted(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
+            adapter.notifyItemRangeInserted(activity.listmap.size() - activity.nextPageFiles.size(), activity.nextPageFiles.size());
             activity.binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -26,9 +26,9 @@ public final class LanzouFolderRefreshCallback extends ResponseCallback {
         String string = (String) result;
 
         try {
-            outer.map = new Gson().fromJson(string, new MapTypeToken().getType());
-            outer.list = new Gson().fromJson(new Gson().toJson(outer.map.get(decodeText(""))), new ListMapTypeToken().getType());
-            outer.listmap.addAll(outer.list);
+            outer.firstPage = new Gson().fromJson(string, new MapTypeToken().getType());
+            outer.firstPageFiles = new Gson().fromJson(new Gson().toJson(outer.firstPage.get(decodeText(""))), new ListMapTypeToken().getType());
+            outer.listmap.addAll(outer.firstPageFiles);
             ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

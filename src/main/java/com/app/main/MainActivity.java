@@ -72,14 +72,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void onBackPressed() {
-        DialogMainSheetBinding binding1 = DialogMainSheetBinding.inflate(LayoutInflater.from(context));
+        DialogMainSheetBinding sheetBinding = DialogMainSheetBinding.inflate(LayoutInflater.from(context));
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.NoInputSheetDialog);
-        dialog.setContentView(binding1.getRoot());
-        binding1.cancel.setOnClickListener(new BottomSheetActionListener(dialog, 1));
-        binding1.itemOne.setOnClickListener(new SheetClickListener(this, dialog, 1));
-        binding1.itemTwo.setOnClickListener(new SheetClickListener2(dialog, 0));
-        binding1.button1.setOnClickListener(new ViewClickRouter(1, dialog));
-        binding1.button2.setOnClickListener(new DialogClickListener(this, dialog, 1));
+        dialog.setContentView(sheetBinding.getRoot());
+        sheetBinding.cancel.setOnClickListener(new BottomSheetActionListener(dialog, 1));
+        sheetBinding.itemOne.setOnClickListener(new SheetClickListener(this, dialog, 1));
+        sheetBinding.itemTwo.setOnClickListener(new SheetClickListener2(dialog, 0));
+        sheetBinding.button1.setOnClickListener(new ViewClickRouter(1, dialog));
+        sheetBinding.button2.setOnClickListener(new DialogClickListener(this, dialog, 1));
         dialog.show();
         dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
     }
@@ -98,24 +98,24 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     // The notice's button.
-    public static void onAlertButtonClick(AlertDialog dialog, View view) {
+    public static void onNoticeButtonClick(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
     // The sheet's exit option: closes the sheet and leaves the app, as the splash's retry dialog does.
-    public static void onSheetOptionClick(MainActivity activity, BottomSheetDialog dialog, View view) {
+    public static void onSheetExitClick(MainActivity activity, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
         activity.finishAffinity();
     }
 
     // The sheet's share item: closes the sheet and shares the config's text, as the tabs' share cards do.
-    public static void onSheetItemClick(MainActivity activity, BottomSheetDialog dialog, View view) {
+    public static void onSheetShareClick(MainActivity activity, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
         activity.shareApp(view);
     }
 
     // The sheet's stay item.
-    public static void onSheetItemClick(BottomSheetDialog dialog, View view) {
+    public static void onSheetStayClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 

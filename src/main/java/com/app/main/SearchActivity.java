@@ -53,8 +53,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public MusicOneFragment musicOneFragment;
     public MusicTwoFragment musicTwoFragment;
     public VxatAppFragment vxatAppFragment;
-    public WallFragment wallFragment1;
-    public WallFragment wallFragment2;
+    public WallFragment oneColumnWallFragment;
+    public WallFragment twoColumnWallFragment;
     public SniffWebFragment sniffWebFragment;
     public SniffImageFragment sniffImageFragment;
     public SniffAudioFragment sniffAudioFragment;
@@ -105,19 +105,19 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
     }
 
-    private void applyTabTitleFirst(TabLayout.Tab tab, final int position) {
+    private void applyMusicTabTitle(TabLayout.Tab tab, final int position) {
         tab.setText(titles.get(position));
     }
 
-    private void applyTabTitleSecond(TabLayout.Tab tab, final int position) {
+    private void applyWallTabTitle(TabLayout.Tab tab, final int position) {
         tab.setText(titles.get(position));
     }
 
-    private void applyTabTitleThird(TabLayout.Tab tab, final int position) {
+    private void applySniffTabTitle(TabLayout.Tab tab, final int position) {
         tab.setText(titles.get(position));
     }
 
-    private void applyTabTitleFourth(TabLayout.Tab tab, final int position) {
+    private void applyAppTabTitle(TabLayout.Tab tab, final int position) {
         tab.setText(titles.get(position));
     }
     
@@ -202,11 +202,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             titles.add(stringDecrypt("", 47));
             titles.add(stringDecrypt("", 47));
             titles.add(stringDecrypt("", 47));
-            wallFragment1 = new WallFragment(keyword, false);
-            wallFragment2 = new WallFragment(keyword, true);
+            oneColumnWallFragment = new WallFragment(keyword, false);
+            twoColumnWallFragment = new WallFragment(keyword, true);
             stickerFragment = new StickerFragment(keyword);
-            fragments.add(wallFragment1);
-            fragments.add(wallFragment2);
+            fragments.add(oneColumnWallFragment);
+            fragments.add(twoColumnWallFragment);
             fragments.add(stickerFragment);
             ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
             binding.viewpager.setOffscreenPageLimit(fragments.size());
@@ -234,8 +234,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     // Entry points used by the listener classes
-    public static void dispatchTabTitleFourth(SearchActivity activity, TabLayout.Tab tab, int position) {
-        activity.applyTabTitleFourth(tab, position);
+    public static void dispatchAppTabTitle(SearchActivity activity, TabLayout.Tab tab, int position) {
+        activity.applyAppTabTitle(tab, position);
     }
 
     public static void dispatchHideSwitchPanel(SearchActivity activity, View view) {
@@ -246,20 +246,20 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         activity.showSwitchPanel(view);
     }
 
-    public static void dispatchTabTitleSecond(SearchActivity activity, TabLayout.Tab tab, int position) {
-        activity.applyTabTitleSecond(tab, position);
+    public static void dispatchWallTabTitle(SearchActivity activity, TabLayout.Tab tab, int position) {
+        activity.applyWallTabTitle(tab, position);
     }
 
     public static void dispatchSelectSwitchItem(SearchActivity activity, SwitchListAdapter adapter, View view, HashMap map, int position) {
         activity.selectSwitchItem(adapter, view, map, position);
     }
 
-    public static void dispatchTabTitleFirst(SearchActivity activity, TabLayout.Tab tab, int position) {
-        activity.applyTabTitleFirst(tab, position);
+    public static void dispatchMusicTabTitle(SearchActivity activity, TabLayout.Tab tab, int position) {
+        activity.applyMusicTabTitle(tab, position);
     }
 
-    public static void dispatchTabTitleThird(SearchActivity activity, TabLayout.Tab tab, int position) {
-        activity.applyTabTitleThird(tab, position);
+    public static void dispatchSniffTabTitle(SearchActivity activity, TabLayout.Tab tab, int position) {
+        activity.applySniffTabTitle(tab, position);
     }
 
     public static void dispatchSearchClick(SearchActivity activity, View view) {
@@ -323,15 +323,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
         });
         String[] keys = {stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47)};
-        String[] value = {stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47)};
-        String[] desc = {stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47)};
+        String[] values = {stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47)};
+        String[] descriptions = {stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47)};
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
         HashMap<String, Object> item;
         for (int i = 0; i < keys.length; i++) {
             item = new HashMap<>();
             item.put(stringDecrypt("", 47), keys[i]);
-            item.put(stringDecrypt("", 47), value[i]);
-            item.put(stringDecrypt("", 47), desc[i]);
+            item.put(stringDecrypt("", 47), values[i]);
+            item.put(stringDecrypt("", 47), descriptions[i]);
             list.add(item);
         }
         final SwitchListAdapter adapter = new SwitchListAdapter(list);

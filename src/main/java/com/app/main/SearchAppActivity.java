@@ -72,10 +72,10 @@ private void handleBackClick(View v) {
                         names[i] = String.valueOf(FirstActivity.lanzou.get((int) i).get(stringDecrypt("", 91)));
                     }
                     AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                            .setPositiveButton(stringDecrypt("", 91), (dialog1, which) -> {
-                                int j = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
-                                if (j != -1) {
-                                    url = String.valueOf(FirstActivity.lanzou.get((int) j).get(stringDecrypt("", 91)));
+                            .setPositiveButton(stringDecrypt("", 91), (dialogInterface, which) -> {
+                                int sourceIndex = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                                if (sourceIndex != -1) {
+                                    url = String.valueOf(FirstActivity.lanzou.get((int) sourceIndex).get(stringDecrypt("", 91)));
                                     ViewUtils.showLoading(context);
                                     HttpRequest httpRequest = new HttpRequest();
                                     httpRequest.url = url;
@@ -113,11 +113,11 @@ private void handleBackClick(View v) {
                                             String html =(String) response;
                                             try {
                                                 html = ViewUtils.extractBetween(html, stringDecrypt(""), stringDecrypt(""));
-                                                FormRequest httpRequest = new FormRequest();
-                                                httpRequest.url = stringDecrypt("") + ViewUtils.extractBetween(url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
-                                                httpRequest.addParam(stringDecrypt(""), ViewUtils.extractBetween(html, stringDecrypt(""), stringDecrypt("")));
-                                                httpRequest.addParam(stringDecrypt(""), String.valueOf(binding.searchText.getText()));
-                                                httpRequest.build().enqueue(new SearchAppCallback(SearchAppActivity.this, j));
+                                                FormRequest formRequest = new FormRequest();
+                                                formRequest.url = stringDecrypt("") + ViewUtils.extractBetween(url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+                                                formRequest.addParam(stringDecrypt(""), ViewUtils.extractBetween(html, stringDecrypt(""), stringDecrypt("")));
+                                                formRequest.addParam(stringDecrypt(""), String.valueOf(binding.searchText.getText()));
+                                                formRequest.build().enqueue(new SearchAppCallback(SearchAppActivity.this, sourceIndex));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 ViewUtils.loadingDialog.dismiss();

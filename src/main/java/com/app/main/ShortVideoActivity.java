@@ -70,12 +70,12 @@ private void handleBackClick(View v) {
         }
     }
 
-    private void getVideoUrl(String str, String api, HashMap<String, String> headers, HashMap<String, String> body, String data) {
-        if (api.equals(stringDecrypt("", 39))) {
+    private void getVideoUrl(String baseUrl, String method, HashMap<String, String> headers, HashMap<String, String> body, String encodedInput) {
+        if (method.equals(stringDecrypt("", 39))) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.headers = headers;
             httpRequest.params = body;
-            httpRequest.url = new StringBuilder().append(str).append(StringCodec.decode(data)).toString();
+            httpRequest.url = new StringBuilder().append(baseUrl).append(StringCodec.decode(encodedInput)).toString();
             httpRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
@@ -124,8 +124,8 @@ private void handleBackClick(View v) {
                             binding.rv.setVisibility(View.VISIBLE);
                             String hrefs[] = ViewUtils.extractBetween(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
-                                Runnable runnable4 = new ShortVideoFetchTask(ShortVideoActivity.this, hrefs[i]);
-                                Executors.newCachedThreadPool().execute(runnable4);
+                                Runnable fetchTask = new ShortVideoFetchTask(ShortVideoActivity.this, hrefs[i]);
+                                Executors.newCachedThreadPool().execute(fetchTask);
                             }
                         }
                     } catch (Exception e) {
@@ -137,11 +137,11 @@ private void handleBackClick(View v) {
             });
 
         }
-        if (api.equals(stringDecrypt("", 39))) {
+        if (method.equals(stringDecrypt("", 39))) {
             FormRequest formRequest = new FormRequest();
             formRequest.headers = headers;
             formRequest.params = body;
-            formRequest.url = str;
+            formRequest.url = baseUrl;
             formRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
@@ -180,8 +180,8 @@ private void handleBackClick(View v) {
                             binding.rv.setVisibility(View.VISIBLE);
                             String hrefs[] = ViewUtils.extractBetween(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
-                                Runnable runnable5 = new SniffRunnable(0, ShortVideoActivity.this, hrefs[i]);
-                                Executors.newCachedThreadPool().execute(runnable5);
+                                Runnable fetchTask = new SniffRunnable(0, ShortVideoActivity.this, hrefs[i]);
+                                Executors.newCachedThreadPool().execute(fetchTask);
                             }
                         }
                     } catch (Exception e) {
@@ -197,9 +197,9 @@ private void handleBackClick(View v) {
 
 
     private void initData() {
-        int i = getIntent().getIntExtra(stringDecrypt("", 39), 0);
-        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
-        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeToken<HashMap<String, String>>() {
+        int apiIndex = getIntent().getIntExtra(stringDecrypt("", 39), 0);
+        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeToken<HashMap<String, String>>() {
         }.getType()), getIntent().getStringExtra(stringDecrypt("", 39)));
     }
 
