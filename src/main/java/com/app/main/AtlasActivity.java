@@ -129,7 +129,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.reset();
-        immersionBar.statusBarColor(2131034148);
+        immersionBar.statusBarColor(R.color.primary);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(false);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);

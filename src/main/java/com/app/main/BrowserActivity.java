@@ -135,7 +135,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         immersionBar.reset();
-        immersionBar.statusBarColor(2131034148);
+        immersionBar.statusBarColor(R.color.primary);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(false);
         boolean lightMode = getResources().getConfiguration().uiMode != 33;
@@ -145,8 +145,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(getResources().getColor(2131034168))
+                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator(getResources().getColor(R.color.indicator))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
@@ -167,7 +167,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                 positiveButton.setOnClickListener(v -> {
                     dialog.dismiss();
                     // Only the last path segment of the decoded name is used, so it cannot leave the download folder.
-                    Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 57))).setFilePath(ViewUtils.getDownloadDir() + stringDecrypt("", 57) + getString(2131755063) + stringDecrypt("", 57) + new File(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype))).getName()).create();
+                    Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 57))).setFilePath(ViewUtils.getDownloadDir() + stringDecrypt("", 57) + getString(R.string.browser) + stringDecrypt("", 57) + new File(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype))).getName()).create();
                     startActivity(new Intent(context, DownActivity.class));
                 });
                 negativeButton.setOnClickListener(new DialogButtonListener(this, dialog, url, 0));

@@ -133,7 +133,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         immersionBar.reset();
-        immersionBar.statusBarColor(2131034148);
+        immersionBar.statusBarColor(R.color.primary);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(false);
         boolean lightMode = getResources().getConfiguration().uiMode != 33;

@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.reset();
-        immersionBar.statusBarColor(2131034164);
+        immersionBar.statusBarColor(R.color.status_bar);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(getResources().getConfiguration().uiMode != 33);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);

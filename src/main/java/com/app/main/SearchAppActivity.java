@@ -133,7 +133,7 @@ private void handleBackClick(View v) {
                     DisplayMetrics display = context.getResources().getDisplayMetrics();
                     layoutParams.width = display.widthPixels / 10 * 9;
                     dialog.getWindow().setAttributes(layoutParams);
-                    dialog.getWindow().setWindowAnimations(2131820839);
+                    dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
                 }
                 return true;
             } else {
@@ -147,7 +147,7 @@ private void handleBackClick(View v) {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.reset();
-        immersionBar.statusBarColor(2131034148);
+        immersionBar.statusBarColor(R.color.primary);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(false);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);

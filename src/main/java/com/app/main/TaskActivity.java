@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +37,11 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.reset();
-        immersionBar.statusBarColor(2131034148);
+        immersionBar.statusBarColor(R.color.primary);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(false);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.keyboardEnable(true).keyboardMode(32);
+        immersionBar.keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         immersionBar.init();
 
         binding.back.setOnClickListener(new BackClickListener2(1, this));
