@@ -34,11 +34,11 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
         // False only when uiMode is exactly 33; any other combined mode value gives true.
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        ((ActivityAaaBinding) this.binding).back.setOnClickListener(new DialogClickListener2(0, this));
+        this.binding.back.setOnClickListener(new DialogClickListener2(0, this));
         // First two corners are rounded at 18 and the last two are square; cardTwo below rounds
         // all four at 24.
-        ViewUtils.setCornerRadii(this.context, ((ActivityAaaBinding) this.binding).cardOne, 18, 18, 0, 0);
-        ViewUtils.setCornerRadii(this.context, ((ActivityAaaBinding) this.binding).cardTwo, 24, 24, 24, 24);
+        ViewUtils.setCornerRadii(this.context, this.binding.cardOne, 18, 18, 0, 0);
+        ViewUtils.setCornerRadii(this.context, this.binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 }

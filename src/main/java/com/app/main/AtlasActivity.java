@@ -120,8 +120,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     private void initData() {
         int apiIndex = getIntent().getIntExtra(AtlasLinkCallback.stringDecrypt(""), 0);
-        getAtlasUrl(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
-        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))).replace(AtlasLinkCallback.stringDecrypt(""), StringCodec.decode(getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")))), new TypeToken<HashMap<String, String>>() {
+        getAtlasUrl(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))).replace(AtlasLinkCallback.stringDecrypt(""), StringCodec.decode(getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")))), new TypeToken<HashMap<String, String>>() {
         }.getType()), getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")));
     }
 

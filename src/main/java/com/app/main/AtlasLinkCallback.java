@@ -15,10 +15,7 @@ public final class AtlasLinkCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(int code, Object data) {
-        String[] typeAndSize = (String[]) data;
-        String targetLink = this.link;
-        AtlasActivity activityRef = this.activity;
-        activityRef.runOnUiThread(new LoadVideoTask(this, targetLink, typeAndSize, 0));
+        activity.runOnUiThread(new LoadVideoTask(this, link, (String[]) data, 0));
     }
 
     @Override

@@ -13,10 +13,8 @@ import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityFirstBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -109,8 +107,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        MaterialButton materialbutton1 = binding.materialbutton1;
-        immersionBar.titleBarMarginTop(materialbutton1);
+        immersionBar.titleBarMarginTop(binding.materialbutton1);
         immersionBar.statusBarColor(android.R.color.transparent);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(getResources().getConfiguration().uiMode != 33);
@@ -144,9 +141,9 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     // The configuration is either nested inside several JSON layers or embedded in the text
                     if (data.contains(decryptKey(""))) {
 
-                        HashMap<String, Object> response = (HashMap<String, Object>) new Gson().fromJson(data, new MapTypeToken().getType());
-                        HashMap<String, Object> middle = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(response.get(decryptKey(""))), new MapTypeToken().getType());
-                        HashMap<String, Object> inner = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(middle.get(decryptKey(""))), new MapTypeToken().getType());
+                        HashMap<String, Object> response = new Gson().fromJson(data, new MapTypeToken().getType());
+                        HashMap<String, Object> middle = new Gson().fromJson(new Gson().toJson(response.get(decryptKey(""))), new MapTypeToken().getType());
+                        HashMap<String, Object> inner = new Gson().fromJson(new Gson().toJson(middle.get(decryptKey(""))), new MapTypeToken().getType());
                         result = new Gson().fromJson(String.valueOf(inner.get(decryptKey(""))), new MapTypeToken().getType());
 
                     } else {
@@ -154,19 +151,19 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     }
                     config = (HashMap<String, Object>) result;
 
-                    inform = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    fourItem = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    task = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    banner = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    app_top = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    lanzou = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    homeTools = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    shortvideo_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    atlas_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    inform = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    fourItem = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    task = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    banner = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    app_top = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    lanzou = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    homeTools = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    shortvideo_api = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    atlas_api = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
 
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400L));
                     //加载图片
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(config.get(decryptKey("")))).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
+                    Glide.with(context).load(String.valueOf(config.get(decryptKey("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
                     binding.image.setOnClickListener(new MultiClickListener(0, FirstActivity.this));
                     binding.name.setText(String.valueOf(config.get(decryptKey(""))));
                     binding.date.setText(String.valueOf(config.get(decryptKey(""))));

@@ -54,12 +54,11 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             mFragments.add(new AppListFragment(
                     String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 106))), i,
-                    (ArrayList<HashMap<String, Object>>)
-                            new Gson().fromJson(
-                                    new Gson().toJson(
-                                            FirstActivity.lanzou.get(i).get(stringDecrypt("", 106))
-                                    ), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                                    }.getType())));
+                    new Gson().fromJson(
+                            new Gson().toJson(
+                                    FirstActivity.lanzou.get(i).get(stringDecrypt("", 106))
+                            ), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                            }.getType())));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 106))));
         }
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import com.google.gson.Gson;
@@ -20,12 +18,10 @@ public final class LanzouFolderLoadMoreCallback extends ResponseCallback {
     @Override
     public final void onSuccess(int code, Object data) {
         String response = (String) data;
-        LanzouFolderActivity callback = this.activity;
 
         try {
-            LanzouFolderActivity activity = callback;
-            activity.nextPage = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
-            activity.nextPageFiles = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.nextPage.get(stringDecrypt())), new ListMapTypeToken().getType());
+            activity.nextPage = new Gson().fromJson(response, new MapTypeToken().getType());
+            activity.nextPageFiles = new Gson().fromJson(new Gson().toJson(activity.nextPage.get(stringDecrypt())), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             activity.listmap.addAll(activity.nextPageFiles);
             RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();

@@ -69,13 +69,13 @@ private void handleBackClick(View v) {
                     }
                     String[] names = new String[FirstActivity.lanzou.size()];
                     for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-                        names[i] = String.valueOf(FirstActivity.lanzou.get((int) i).get(stringDecrypt("", 91)));
+                        names[i] = String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 91)));
                     }
                     AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                             .setPositiveButton(stringDecrypt("", 91), (dialogInterface, which) -> {
                                 int sourceIndex = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                                 if (sourceIndex != -1) {
-                                    url = String.valueOf(FirstActivity.lanzou.get((int) sourceIndex).get(stringDecrypt("", 91)));
+                                    url = String.valueOf(FirstActivity.lanzou.get(sourceIndex).get(stringDecrypt("", 91)));
                                     ViewUtils.showLoading(context);
                                     HttpRequest httpRequest = new HttpRequest();
                                     httpRequest.url = url;

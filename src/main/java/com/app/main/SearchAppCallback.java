@@ -8,9 +8,6 @@ import androidx.transition.TransitionManager;
 import com.app.xxrjk.adapter.AppListAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import com.google.gson.Gson;
 import app.listener.SearchItemClick;
 import util.ResponseCallback;
@@ -24,10 +21,8 @@ public final class SearchAppCallback extends ResponseCallback {
     public final void onSuccess(int code, Object data) {
         String response = (String) data;
         ViewUtils.loadingDialog.dismiss();
-        SearchAppActivity callback = this.activity;
-        callback.map = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
-        SearchAppActivity activity = callback;
-        activity.listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt(""))), new ListMapTypeToken().getType());
+        activity.map = new Gson().fromJson(response, new MapTypeToken().getType());
+        activity.listmap = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt(""))), new ListMapTypeToken().getType());
         TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
 
         BaseAdapter adapter = new AppListAdapter(activity.listmap);

@@ -75,7 +75,7 @@ private void handleBackClick(View v) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.headers = headers;
             httpRequest.params = body;
-            httpRequest.url = new StringBuilder().append(baseUrl).append(StringCodec.decode(encodedInput)).toString();
+            httpRequest.url = baseUrl + StringCodec.decode(encodedInput);
             httpRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
@@ -124,8 +124,7 @@ private void handleBackClick(View v) {
                             binding.rv.setVisibility(View.VISIBLE);
                             String hrefs[] = ViewUtils.extractBetween(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
-                                Runnable fetchTask = new ShortVideoFetchTask(ShortVideoActivity.this, hrefs[i]);
-                                Executors.newCachedThreadPool().execute(fetchTask);
+                                Executors.newCachedThreadPool().execute(new ShortVideoFetchTask(ShortVideoActivity.this, hrefs[i]));
                             }
                         }
                     } catch (Exception e) {
@@ -180,8 +179,7 @@ private void handleBackClick(View v) {
                             binding.rv.setVisibility(View.VISIBLE);
                             String hrefs[] = ViewUtils.extractBetween(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
-                                Runnable fetchTask = new SniffRunnable(0, ShortVideoActivity.this, hrefs[i]);
-                                Executors.newCachedThreadPool().execute(fetchTask);
+                                Executors.newCachedThreadPool().execute(new SniffRunnable(0, ShortVideoActivity.this, hrefs[i]));
                             }
                         }
                     } catch (Exception e) {
@@ -198,8 +196,8 @@ private void handleBackClick(View v) {
 
     private void initData() {
         int apiIndex = getIntent().getIntExtra(stringDecrypt("", 39), 0);
-        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
-        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeToken<HashMap<String, String>>() {
+        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeToken<HashMap<String, String>>() {
         }.getType()), getIntent().getStringExtra(stringDecrypt("", 39)));
     }
 

@@ -9,10 +9,7 @@ public final class ShortVideoLinkCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(int code, Object data) {
-        String[] typeAndSize = (String[]) data;
-        String targetLink = this.link;
-        ShortVideoActivity activityRef = this.activity;
-        activityRef.runOnUiThread(new LoadVideoTask(this, targetLink, typeAndSize, 1));
+        activity.runOnUiThread(new LoadVideoTask(this, link, (String[]) data, 1));
     }
 
     public ShortVideoLinkCallback(ShortVideoActivity activity, String link) {
