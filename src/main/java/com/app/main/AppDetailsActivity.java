@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
-    private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> appList = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> hotApps = new ArrayList<>();
     private String url;
 
     @Override
@@ -88,19 +88,19 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
         });
         binding.download.setOnClickListener(new ActivityClickListener(this, 0));
-        list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 13)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        appList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 13)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         final int[] picks;
         try {
-            if (list.size() < 5) {
-                picks = new int[(list.size())];
+            if (appList.size() < 5) {
+                picks = new int[(appList.size())];
                 picks[0] = 0;
-                for (int i = 0; i < (list.size()); i++) {
-                    int pick = (int) (Math.random() * (list.size()));
+                for (int i = 0; i < (appList.size()); i++) {
+                    int pick = (int) (Math.random() * (appList.size()));
                     int earlier = 0;
                     while (earlier < i) {
                         if (picks[earlier] == pick) {
-                            pick = (int) (Math.random() * (list.size()));
+                            pick = (int) (Math.random() * (appList.size()));
                             earlier = 0;
                         } else {
                             earlier++;
@@ -108,24 +108,24 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     }
                     picks[i] = pick;
                 }
-                for (int i = 0; i < (list.size()); i++) {
+                for (int i = 0; i < (appList.size()); i++) {
                     HashMap<String, Object> item = new HashMap<>();
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    listmap.add(item);
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    hotApps.add(item);
                 }
             } else {
                 picks = new int[(5)];
                 picks[0] = 0;
                 for (int i = 0; i < (5); i++) {
-                    int pick = (int) (Math.random() * (list.size()));
+                    int pick = (int) (Math.random() * (appList.size()));
                     int earlier = 0;
                     while (earlier < i) {
                         if (picks[earlier] == pick) {
-                            pick = (int) (Math.random() * (list.size()));
+                            pick = (int) (Math.random() * (appList.size()));
                             earlier = 0;
                         } else {
                             earlier++;
@@ -135,19 +135,19 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 }
                 for (int i = 0; i < (5); i++) {
                     HashMap<String, Object> item = new HashMap<>();
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    item.put(stringDecrypt("", 13), list.get(picks[i]).get(stringDecrypt("", 13)));
-                    listmap.add(item);
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    item.put(stringDecrypt("", 13), appList.get(picks[i]).get(stringDecrypt("", 13)));
+                    hotApps.add(item);
                 }
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
             binding.hot.setVisibility(View.GONE);
         }
-        BaseAdapter adapter = new AppListAdapter(listmap);
+        BaseAdapter adapter = new AppListAdapter(hotApps);
         adapter.setOnItemClickListener(new AppDetailsClick(this));
         binding.rv.setAdapter(adapter);
     }
@@ -325,8 +325,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra(stringDecrypt("", 13), stringDecrypt("", 13) + map.get(stringDecrypt("", 13)));
         intent.putExtra(stringDecrypt("", 13), stringDecrypt("", 13) +
                 ViewUtils.extractBetween(getIntent().getStringExtra(stringDecrypt("", 13)), stringDecrypt("", 13), stringDecrypt("", 13))
-                + stringDecrypt("", 13) + listmap.get(position).get(stringDecrypt("", 13)));
-        intent.putExtra(stringDecrypt("", 13), new Gson().toJson(list));
+                + stringDecrypt("", 13) + hotApps.get(position).get(stringDecrypt("", 13)));
+        intent.putExtra(stringDecrypt("", 13), new Gson().toJson(appList));
         startActivity(intent);
     }
 

@@ -27,7 +27,7 @@ import util.ViewUtils;
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
     
-    HashMap<String, Object> map = new HashMap<>();
+    HashMap<String, Object> resultPage = new HashMap<>();
     public String url;
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 

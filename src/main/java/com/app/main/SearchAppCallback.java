@@ -21,8 +21,8 @@ public final class SearchAppCallback extends ResponseCallback {
     public final void onSuccess(int code, Object data) {
         String response = (String) data;
         ViewUtils.loadingDialog.dismiss();
-        activity.map = new Gson().fromJson(response, new MapTypeToken().getType());
-        activity.listmap = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt(""))), new ListMapTypeToken().getType());
+        activity.resultPage = new Gson().fromJson(response, new MapTypeToken().getType());
+        activity.listmap = new Gson().fromJson(new Gson().toJson(activity.resultPage.get(stringDecrypt(""))), new ListMapTypeToken().getType());
         TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
 
         BaseAdapter adapter = new AppListAdapter(activity.listmap);
