@@ -20,7 +20,7 @@ public final class WallTabTitleBinder implements TabLayoutMediator.TabConfigurat
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        SearchActivity.dispatchTabTitleSecond(activity, tab, position);
+        SearchActivity.dispatchWallTabTitle(activity, tab, position);
 
     }
 }

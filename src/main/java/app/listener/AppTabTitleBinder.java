@@ -24,7 +24,7 @@ public final class AppTabTitleBinder implements TabLayoutMediator.TabConfigurati
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        SearchActivity.dispatchTabTitleFourth(activity, tab, position);
+        SearchActivity.dispatchAppTabTitle(activity, tab, position);
 
     }
 }

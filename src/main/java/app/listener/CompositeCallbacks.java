@@ -49,7 +49,7 @@ public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurat
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        SearchActivity.dispatchTabTitleThird((SearchActivity) host, tab, position);
+        SearchActivity.dispatchSniffTabTitle((SearchActivity) host, tab, position);
 
     }
 }

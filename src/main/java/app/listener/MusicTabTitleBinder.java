@@ -20,7 +20,7 @@ public final class MusicTabTitleBinder implements TabLayoutMediator.TabConfigura
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
 
-        SearchActivity.dispatchTabTitleFirst(activity, tab, position);
+        SearchActivity.dispatchMusicTabTitle(activity, tab, position);
 
     }
 }

@@ -27,7 +27,7 @@ public final class SheetDismissClickListener implements View.OnClickListener {
         // Kind 0 goes to MainActivity; every other value goes to SniffAudioFragment.
         switch (kind) {
             case 0:
-                MainActivity.onSheetItemClick(dialog, view);
+                MainActivity.onSheetStayClick(dialog, view);
                 break;
             default:
                 SniffAudioFragment.onCloseClick(dialog, view);

@@ -1,7 +1,7 @@
 package app.listener;
 
 import com.app.main.ShortVideoActivity;
-import com.app.main.ShortVideoCallback;
+import com.app.main.ShortVideoLinkCallback;
 
 import codec.StringCodec;
 import http.HttpRequest;
@@ -30,10 +30,10 @@ public final class ShortVideoFetchTask implements Runnable {
         HttpRequest request = new HttpRequest();
 
         // 初始化一个HTTP请求,并获取响应
-        request.url = StringCodec.encode(ShortVideoCallback.stringDecrypt("4a5c4044") + path.replace(ShortVideoCallback.stringDecrypt("7e"), ""));
+        request.url = StringCodec.encode(ShortVideoLinkCallback.stringDecrypt("4a5c4044") + path.replace(ShortVideoLinkCallback.stringDecrypt("7e"), ""));
 
         // The callback receives the unmodified path, not the edited URL.
-        request.build().enqueue(new ShortVideoCallback(owner, path));
+        request.build().enqueue(new ShortVideoLinkCallback(owner, path));
 
     }
 }

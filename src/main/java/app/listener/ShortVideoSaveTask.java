@@ -1,6 +1,6 @@
 package app.listener;
 
-import com.app.main.AtlasCallback2;
+import com.app.main.AtlasFormLinkCallback;
 import com.app.xxrjk.adapter.ShortVideoAdapter;
 import com.app.xxrjk.databinding.ItemShortVideoBinding;
 
@@ -30,19 +30,19 @@ public final class ShortVideoSaveTask implements Runnable {
     public void run() {
         switch (index) {
             case 0:
-                AtlasCallback2 callback = (AtlasCallback2) owner;
+                AtlasFormLinkCallback callback = (AtlasFormLinkCallback) owner;
                 String link = (String) url;
                 // extra must hold at least two strings. A shorter array throws, which is logged,
                 // and the entry is skipped.
                 String[] pair = (String[]) extra;
                 try {
                     HashMap entry = new HashMap<>();
-                    entry.put(AtlasCallback2.decodeText("437168"), StringCodec.encode(AtlasCallback2.decodeText("5e6a7672") + link.replace(AtlasCallback2.decodeText("6a"), "")));
-                    entry.put(AtlasCallback2.decodeText("427b7f63"), pair[0]);
-                    entry.put(AtlasCallback2.decodeText("456c6569"), pair[1]);
+                    entry.put(AtlasFormLinkCallback.decodeText("437168"), StringCodec.encode(AtlasFormLinkCallback.decodeText("5e6a7672") + link.replace(AtlasFormLinkCallback.decodeText("6a"), "")));
+                    entry.put(AtlasFormLinkCallback.decodeText("427b7f63"), pair[0]);
+                    entry.put(AtlasFormLinkCallback.decodeText("456c6569"), pair[1]);
                     // The map is filled before addData, so a failure in any put leaves the adapter
                     // unchanged.
-                    callback.atlasOwner.shortVideoAdapter.addData(entry);
+                    callback.activity.shortVideoAdapter.addData(entry);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

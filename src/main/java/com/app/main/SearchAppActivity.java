@@ -27,7 +27,7 @@ import util.ViewUtils;
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
     
-    HashMap<String, Object> map = new HashMap<>();
+    HashMap<String, Object> resultPage = new HashMap<>();
     public String url;
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
@@ -69,13 +69,13 @@ private void handleBackClick(View v) {
                     }
                     String[] names = new String[FirstActivity.lanzou.size()];
                     for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-                        names[i] = String.valueOf(FirstActivity.lanzou.get((int) i).get(stringDecrypt("", 91)));
+                        names[i] = String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 91)));
                     }
                     AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                            .setPositiveButton(stringDecrypt("", 91), (dialog1, which) -> {
-                                int j = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
-                                if (j != -1) {
-                                    url = String.valueOf(FirstActivity.lanzou.get((int) j).get(stringDecrypt("", 91)));
+                            .setPositiveButton(stringDecrypt("", 91), (dialogInterface, which) -> {
+                                int sourceIndex = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                                if (sourceIndex != -1) {
+                                    url = String.valueOf(FirstActivity.lanzou.get(sourceIndex).get(stringDecrypt("", 91)));
                                     ViewUtils.showLoading(context);
                                     HttpRequest httpRequest = new HttpRequest();
                                     httpRequest.url = url;
@@ -113,11 +113,11 @@ private void handleBackClick(View v) {
                                             String html =(String) response;
                                             try {
                                                 html = ViewUtils.extractBetween(html, stringDecrypt(""), stringDecrypt(""));
-                                                FormRequest httpRequest = new FormRequest();
-                                                httpRequest.url = stringDecrypt("") + ViewUtils.extractBetween(url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
-                                                httpRequest.addParam(stringDecrypt(""), ViewUtils.extractBetween(html, stringDecrypt(""), stringDecrypt("")));
-                                                httpRequest.addParam(stringDecrypt(""), String.valueOf(binding.searchText.getText()));
-                                                httpRequest.build().enqueue(new SearchAppCallback(SearchAppActivity.this, j));
+                                                FormRequest formRequest = new FormRequest();
+                                                formRequest.url = stringDecrypt("") + ViewUtils.extractBetween(url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+                                                formRequest.addParam(stringDecrypt(""), ViewUtils.extractBetween(html, stringDecrypt(""), stringDecrypt("")));
+                                                formRequest.addParam(stringDecrypt(""), String.valueOf(binding.searchText.getText()));
+                                                formRequest.build().enqueue(new SearchAppCallback(SearchAppActivity.this, sourceIndex));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 ViewUtils.loadingDialog.dismiss();
@@ -133,7 +133,7 @@ private void handleBackClick(View v) {
                     DisplayMetrics display = context.getResources().getDisplayMetrics();
                     layoutParams.width = display.widthPixels / 10 * 9;
                     dialog.getWindow().setAttributes(layoutParams);
-                    dialog.getWindow().setWindowAnimations(2131820839);
+                    dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
                 }
                 return true;
             } else {
@@ -147,7 +147,7 @@ private void handleBackClick(View v) {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.reset();
-        immersionBar.statusBarColor(2131034148);
+        immersionBar.statusBarColor(R.color.primary);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(false);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);

@@ -70,12 +70,12 @@ private void handleBackClick(View v) {
         }
     }
 
-    private void getVideoUrl(String str, String api, HashMap<String, String> headers, HashMap<String, String> body, String data) {
-        if (api.equals(stringDecrypt("", 39))) {
+    private void getVideoUrl(String baseUrl, String method, HashMap<String, String> headers, HashMap<String, String> body, String encodedInput) {
+        if (method.equals(stringDecrypt("", 39))) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.headers = headers;
             httpRequest.params = body;
-            httpRequest.url = new StringBuilder().append(str).append(StringCodec.decode(data)).toString();
+            httpRequest.url = baseUrl + StringCodec.decode(encodedInput);
             httpRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
@@ -118,14 +118,13 @@ private void handleBackClick(View v) {
                     DisplayMetrics display = context.getResources().getDisplayMetrics();
                     layoutParams.width = display.widthPixels / 10 * 9;
                     dialog.getWindow().setAttributes(layoutParams);
-                    dialog.getWindow().setWindowAnimations(2131820839);
+                    dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
                     try {
                         if (html.contains(stringDecrypt(""))) {
                             binding.rv.setVisibility(View.VISIBLE);
                             String hrefs[] = ViewUtils.extractBetween(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
-                                Runnable runnable4 = new ShortVideoFetchTask(ShortVideoActivity.this, hrefs[i]);
-                                Executors.newCachedThreadPool().execute(runnable4);
+                                Executors.newCachedThreadPool().execute(new ShortVideoFetchTask(ShortVideoActivity.this, hrefs[i]));
                             }
                         }
                     } catch (Exception e) {
@@ -137,11 +136,11 @@ private void handleBackClick(View v) {
             });
 
         }
-        if (api.equals(stringDecrypt("", 39))) {
+        if (method.equals(stringDecrypt("", 39))) {
             FormRequest formRequest = new FormRequest();
             formRequest.headers = headers;
             formRequest.params = body;
-            formRequest.url = str;
+            formRequest.url = baseUrl;
             formRequest.build().enqueue(new ResponseCallback(1) {
 
                 @Override
@@ -180,8 +179,7 @@ private void handleBackClick(View v) {
                             binding.rv.setVisibility(View.VISIBLE);
                             String hrefs[] = ViewUtils.extractBetween(html, stringDecrypt(""), "").split(stringDecrypt(""));
                             for (int i = 0; i < hrefs.length; i++) {
-                                Runnable runnable5 = new SniffRunnable(0, ShortVideoActivity.this, hrefs[i]);
-                                Executors.newCachedThreadPool().execute(runnable5);
+                                Executors.newCachedThreadPool().execute(new SniffRunnable(0, ShortVideoActivity.this, hrefs[i]));
                             }
                         }
                     } catch (Exception e) {
@@ -197,9 +195,9 @@ private void handleBackClick(View v) {
 
 
     private void initData() {
-        int i = getIntent().getIntExtra(stringDecrypt("", 39), 0);
-        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
-        }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeToken<HashMap<String, String>>() {
+        int apiIndex = getIntent().getIntExtra(stringDecrypt("", 39), 0);
+        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
+        }.getType()), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeToken<HashMap<String, String>>() {
         }.getType()), getIntent().getStringExtra(stringDecrypt("", 39)));
     }
 
@@ -208,7 +206,7 @@ private void handleBackClick(View v) {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.reset();
-        immersionBar.statusBarColor(2131034148);
+        immersionBar.statusBarColor(R.color.primary);
         immersionBar.fitsSystemWindows(true);
         immersionBar.fullScreen(false);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);

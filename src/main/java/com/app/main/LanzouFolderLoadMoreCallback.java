@@ -6,47 +6,43 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import util.ResponseCallback;
 
-public final class LanzouFolderCallback extends ResponseCallback {
-    public final LanzouFolderActivity listener;
+public final class LanzouFolderLoadMoreCallback extends ResponseCallback {
+    public final LanzouFolderActivity activity;
 
     @Override
     public final void onSuccess(int code, Object data) {
         String response = (String) data;
-        LanzouFolderActivity callback = this.listener;
 
         try {
-            LanzouFolderActivity activity = callback;
-            activity.map1 = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
-            activity.listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(activity.map1.get(stringDecrypt())), new ListMapTypeToken().getType());
+            activity.nextPage = new Gson().fromJson(response, new MapTypeToken().getType());
+            activity.nextPageFiles = new Gson().fromJson(new Gson().toJson(activity.nextPage.get(stringDecrypt())), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
-            activity.listmap.addAll(activity.listmap1);
+            activity.listmap.addAll(activity.nextPageFiles);
             RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeInserted(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
+            adapter.notifyItemRangeInserted(activity.listmap.size() - activity.nextPageFiles.size(), activity.nextPageFiles.size());
             activity.binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
-            this.listener.loadMoreFailed();
+            this.activity.loadMoreFailed();
         }
 
     }
 
-    public LanzouFolderCallback(LanzouFolderActivity listener) {
+    public LanzouFolderLoadMoreCallback(LanzouFolderActivity activity) {
         super(1);
-        this.listener = listener;
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure() {
-        this.listener.loadMoreFailed();
+        this.activity.loadMoreFailed();
     }
 
     public static String stringDecrypt() {

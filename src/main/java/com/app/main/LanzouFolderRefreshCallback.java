@@ -7,11 +7,11 @@ import util.ResponseCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-public final class LanzouFolderCallback2 extends ResponseCallback {
+public final class LanzouFolderRefreshCallback extends ResponseCallback {
 
     public final LanzouFolderActivity outer;
 
-    public LanzouFolderCallback2(LanzouFolderActivity outer) {
+    public LanzouFolderRefreshCallback(LanzouFolderActivity outer) {
         super(1);
         this.outer = outer;
     }
@@ -26,9 +26,9 @@ public final class LanzouFolderCallback2 extends ResponseCallback {
         String string = (String) result;
 
         try {
-            outer.map = new Gson().fromJson(string, new MapTypeToken().getType());
-            outer.list = new Gson().fromJson(new Gson().toJson(outer.map.get(decodeText(""))), new ListMapTypeToken().getType());
-            outer.listmap.addAll(outer.list);
+            outer.firstPage = new Gson().fromJson(string, new MapTypeToken().getType());
+            outer.firstPageFiles = new Gson().fromJson(new Gson().toJson(outer.firstPage.get(decodeText(""))), new ListMapTypeToken().getType());
+            outer.listmap.addAll(outer.firstPageFiles);
             ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
