@@ -3,6 +3,7 @@ package com.app.main;
 import com.app.xxrjk.adapter.AppListAdapter;
 import com.app.xxrjk.databinding.ActivityLanzouFolderBinding;
 
+import handler.AppListItemClickHandler;
 import util.ResponseCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -35,7 +36,7 @@ public final class LanzouFolderRefreshCallback extends ResponseCallback {
             ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(false);
         }
         AppListAdapter appListAdapter = new AppListAdapter(outer.listmap);
-        appListAdapter.setOnItemClickListener(new handler.AppListItemClickHandler(outer));
+        appListAdapter.setOnItemClickListener(new AppListItemClickHandler(outer));
         ((ActivityLanzouFolderBinding) outer.binding).rv.setAdapter(appListAdapter);
 
     }

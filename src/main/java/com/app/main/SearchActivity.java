@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.listener.AppTabTitleBinder;
+import app.listener.CompositeCallbacks;
 import app.listener.MultiClickListener;
 import app.listener.MusicTabTitleBinder;
 import app.listener.ScreenClickRouter;
@@ -181,7 +182,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(false);
-            (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, new app.listener.CompositeCallbacks(this))).attach();
+            (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, new CompositeCallbacks(this))).attach();
         }
 
         if(type.equals(stringDecrypt("", 47))){

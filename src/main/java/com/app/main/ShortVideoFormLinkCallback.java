@@ -1,5 +1,6 @@
 package com.app.main;
 
+import app.listener.LoadVideoTask;
 import util.ResponseCallback;
 
 public final class ShortVideoFormLinkCallback extends ResponseCallback {
@@ -20,7 +21,7 @@ public final class ShortVideoFormLinkCallback extends ResponseCallback {
     @Override
     public final void onSuccess(int responseCode, Object result) {
         String[] typeAndSize = (String[]) result;
-        activity.runOnUiThread(new app.listener.LoadVideoTask(this, link, typeAndSize, 1));
+        activity.runOnUiThread(new LoadVideoTask(this, link, typeAndSize, 1));
     }
 
     // 将十六进制字符串还原为字节，再逐字节链式异或得到原文
