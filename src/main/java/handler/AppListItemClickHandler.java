@@ -25,22 +25,22 @@ public final class AppListItemClickHandler implements BaseAdapter.OnItemClickLis
     public final Context context;
     /** The list's own address; its host part is reused for the entry's link. */
     public final String url;
-    public final ArrayList<HashMap<String, Object>> listmap;
+    public final ArrayList<HashMap<String, Object>> rows;
     /** The chosen source index, passed on unchanged as an extra. */
-    public final int position;
+    public final int sourceIndex;
 
     public AppListItemClickHandler(AppListLoadCallback host) {
         this.context = host.fragment.context;
         this.url = host.fragment.url;
-        this.listmap = host.fragment.rows;
-        this.position = host.fragment.position;
+        this.rows = host.fragment.rows;
+        this.sourceIndex = host.fragment.sourceIndex;
     }
 
     public AppListItemClickHandler(LanzouFolderActivity activity) {
         this.context = activity.context;
         this.url = activity.getIntent().getStringExtra(LanzouFolderActivity.stringDecrypt("", 0x33));
-        this.listmap = activity.listmap;
-        this.position = activity.getIntent().getIntExtra(LanzouFolderActivity.stringDecrypt("", 0x33), 0);
+        this.rows = activity.listmap;
+        this.sourceIndex = activity.getIntent().getIntExtra(LanzouFolderActivity.stringDecrypt("", 0x33), 0);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class AppListItemClickHandler implements BaseAdapter.OnItemClickLis
         if (String.valueOf(item.get(SearchAppCallback.stringDecrypt("3b100905"))).contains(SearchAppCallback.stringDecrypt("a97d1c6e52005e4c10"))) {
             Intent intent = new Intent(context, LanzouFolderActivity.class);
             intent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + item.get(SearchAppCallback.stringDecrypt("2600")));
-            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
+            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), sourceIndex);
             context.startActivity(intent);
         } else {
             Intent intent = new Intent(context, AppDetailsActivity.class);
@@ -57,8 +57,8 @@ public final class AppListItemClickHandler implements BaseAdapter.OnItemClickLis
             intent.putExtra(SearchAppCallback.stringDecrypt("3c171e12"), String.valueOf(item.get(SearchAppCallback.stringDecrypt("3c171e12"))));
             intent.putExtra(SearchAppCallback.stringDecrypt("3b100905"), String.valueOf(item.get(SearchAppCallback.stringDecrypt("3b100905"))));
             intent.putExtra(SearchAppCallback.stringDecrypt("2609010b0f"), SearchAppCallback.stringDecrypt("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + item.get(SearchAppCallback.stringDecrypt("260701")));
-            intent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
-            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
+            intent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + rows.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
+            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), sourceIndex);
             context.startActivity(intent);
         }
     }

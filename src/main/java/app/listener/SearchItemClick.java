@@ -22,14 +22,14 @@ public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
      */
     public final SearchAppCallback host;
     /**
-     * Passed on unchanged as an extra in both branches; it is separate from the clicked
-     * itemPosition.
+     * The searched source's index, passed on unchanged as an extra in both branches; it is separate
+     * from the clicked itemPosition.
      */
-    public final int position;
+    public final int sourceIndex;
 
-    public SearchItemClick(SearchAppCallback host, int position) {
+    public SearchItemClick(SearchAppCallback host, int sourceIndex) {
         this.host = host;
-        this.position = position;
+        this.sourceIndex = sourceIndex;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
             // host url plus the item's own field.
             Intent intent = new Intent(host.activity.context, LanzouFolderActivity.class);
             intent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.activity.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + item.get(SearchAppCallback.stringDecrypt("2600")));
-            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
+            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), sourceIndex);
             host.activity.startActivity(intent);
         } else {
             Intent intent = new Intent(host.activity.context, AppDetailsActivity.class);
@@ -51,10 +51,10 @@ public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
             intent.putExtra(SearchAppCallback.stringDecrypt("3c171e12"), String.valueOf(item.get(SearchAppCallback.stringDecrypt("3c171e12"))));
             intent.putExtra(SearchAppCallback.stringDecrypt("3b100905"), String.valueOf(item.get(SearchAppCallback.stringDecrypt("3b100905"))));
             intent.putExtra(SearchAppCallback.stringDecrypt("2609010b0f"), SearchAppCallback.stringDecrypt("27110d090e44180d4b09010b0f4654150d18180d0d4c40010f4f4b09010b0f474b07014d") + item.get(SearchAppCallback.stringDecrypt("260701")));
-            // Unlike the folder branch, this field is read from listmap at itemPosition rather
-            // than from data, so itemPosition must be a valid index into listmap.
-            intent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.activity.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + host.activity.listmap.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
-            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), position);
+            // Unlike the folder branch, this field is read from the app list at itemPosition rather
+            // than from data, so itemPosition must be a valid index into that list.
+            intent.putExtra(SearchAppCallback.stringDecrypt("3a0a13"), SearchAppCallback.stringDecrypt("27110d09") + ViewUtils.extractBetween(host.activity.url, SearchAppCallback.stringDecrypt("27110d09"), SearchAppCallback.stringDecrypt("6140010f4f")) + SearchAppCallback.stringDecrypt("6140010f4f") + host.activity.apps.get(itemPosition).get(SearchAppCallback.stringDecrypt("2600")));
+            intent.putExtra(SearchAppCallback.stringDecrypt("3f12111710100b0c"), sourceIndex);
             host.activity.startActivity(intent);
         }
     }

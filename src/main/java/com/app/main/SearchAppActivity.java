@@ -29,7 +29,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     
     HashMap<String, Object> resultPage = new HashMap<>();
     public String url;
-    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> apps = new ArrayList<>();
 
     // Decodes a hex-encoded, XOR-chained string.
     public static String stringDecrypt(String str, int i) {

@@ -22,10 +22,10 @@ public final class SearchAppCallback extends ResponseCallback {
         String response = (String) data;
         ViewUtils.loadingDialog.dismiss();
         activity.resultPage = new Gson().fromJson(response, new MapTypeToken().getType());
-        activity.listmap = new Gson().fromJson(new Gson().toJson(activity.resultPage.get(stringDecrypt(""))), new ListMapTypeToken().getType());
+        activity.apps = new Gson().fromJson(new Gson().toJson(activity.resultPage.get(stringDecrypt(""))), new ListMapTypeToken().getType());
         TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
 
-        BaseAdapter adapter = new AppListAdapter(activity.listmap);
+        BaseAdapter adapter = new AppListAdapter(activity.apps);
         adapter.setOnItemClickListener(new SearchItemClick(this, sourceIndex));
         activity.binding.rv.setAdapter(adapter);
     }

@@ -33,7 +33,7 @@ import util.ViewUtils;
 
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
 
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> videos = new ArrayList<>();
 
 
 
@@ -219,7 +219,7 @@ private void handleBackClick(View v) {
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
         binding.rv.setItemViewCacheSize(9999);
-        shortVideoAdapter = new ShortVideoAdapter(listmap);
+        shortVideoAdapter = new ShortVideoAdapter(videos);
         shortVideoAdapter.setOnItemClickListener((view, position, data) -> handleItemClick(view, (HashMap<String, Object>) data, position));
         SlideInUpAnimator animator = new SlideInUpAnimator();
         animator.setAddDuration(200);

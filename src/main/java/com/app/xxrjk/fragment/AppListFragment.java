@@ -33,7 +33,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String up;
     HashMap<String, Object> pageData = new HashMap<>();
     public String url;
-    public int position;
+    public int sourceIndex;
     public ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> folders=new ArrayList<>();
     public ArrayList<HashMap<String, Object>> pageRows=new ArrayList<>();
@@ -44,7 +44,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
         url = requireArguments().getString("str");
-        position = requireArguments().getInt("position");
+        sourceIndex = requireArguments().getInt("position");
         topApps = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new MultiPageListener(1, this, binding));
@@ -56,13 +56,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public AppListFragment() {
     }
 
-    public AppListFragment(String url, int position,ArrayList<HashMap<String, Object>> topApps) {
+    public AppListFragment(String url, int sourceIndex,ArrayList<HashMap<String, Object>> topApps) {
         this.url = url;
-        this.position=position;
+        this.sourceIndex=sourceIndex;
         this.topApps=topApps;
         Bundle arguments = new Bundle();
         arguments.putString("str", url);
-        arguments.putInt("position", position);
+        arguments.putInt("position", sourceIndex);
         arguments.putSerializable("app_top", topApps);
         setArguments(arguments);
     }

@@ -28,8 +28,8 @@ import util.ViewUtils;
  */
 public class SniffAudioFragment extends BaseFragment<FragmentSniffListBinding> {
 
-    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    public AudioSniffAdapter adapter = new AudioSniffAdapter(listmap);
+    public ArrayList<HashMap<String, Object>> audios = new ArrayList<>();
+    public AudioSniffAdapter adapter = new AudioSniffAdapter(audios);
     public MediaPlayer mediaPlayer;
 
     @Override

@@ -16,8 +16,8 @@ import java.util.HashMap;
  */
 public class SniffImageFragment extends BaseFragment<FragmentSniffListBinding> {
 
-    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    public ImageSniffAdapter adapter = new ImageSniffAdapter(listmap);
+    public ArrayList<HashMap<String, Object>> images = new ArrayList<>();
+    public ImageSniffAdapter adapter = new ImageSniffAdapter(images);
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffListBinding binding, FragmentActivity activity) {

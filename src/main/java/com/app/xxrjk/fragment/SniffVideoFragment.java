@@ -16,8 +16,8 @@ import java.util.HashMap;
  */
 public class SniffVideoFragment extends BaseFragment<FragmentSniffListBinding> {
 
-    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    public VideoSniffAdapter adapter = new VideoSniffAdapter(listmap);
+    public ArrayList<HashMap<String, Object>> videos = new ArrayList<>();
+    public VideoSniffAdapter adapter = new VideoSniffAdapter(videos);
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffListBinding binding, FragmentActivity activity) {
