@@ -9,13 +9,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
  */
 public final class AppTabTitleBinder implements TabLayoutMediator.TabConfigurationStrategy {
 
-    public final int index;
-
     public final SearchActivity activity;
 
-    public AppTabTitleBinder(int index, SearchActivity activity) {
-
-        this.index = index;
+    public AppTabTitleBinder(SearchActivity activity) {
 
         this.activity = activity;
 

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.app.main.AppDetailsActivity;
 
 /**
- * The negative button of the details screen's download dialog. Index 0, the only one built, sends
- * the click to the handler that dismisses the dialog and opens the link outside the app.
+ * The negative button of the details screen's download dialog: sends the click to the handler that
+ * dismisses the dialog and opens the link outside the app.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
 
@@ -16,11 +16,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
 
-    public final int index;
-
-    public DialogDismissClickListener(AppDetailsActivity activity, AlertDialog dialog, int index) {
-
-        this.index = index;
+    public DialogDismissClickListener(AppDetailsActivity activity, AlertDialog dialog) {
 
         this.activity = activity;
 

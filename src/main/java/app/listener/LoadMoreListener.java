@@ -8,8 +8,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Load-more of AppListFragment's list. Index 0, the only one built, asks the fragment for the next
- * page.
+ * Load-more of AppListFragment's list: asks the fragment for the next page.
  */
 public final class LoadMoreListener implements OnLoadMoreListener {
 
@@ -17,11 +16,7 @@ public final class LoadMoreListener implements OnLoadMoreListener {
 
     public final FragmentAppListBinding binding;
 
-    public final int index;
-
-    public LoadMoreListener(AppListFragment fragment, FragmentAppListBinding binding, int index) {
-
-        this.index = index;
+    public LoadMoreListener(AppListFragment fragment, FragmentAppListBinding binding) {
 
         this.fragment = fragment;
 

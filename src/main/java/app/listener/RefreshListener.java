@@ -17,15 +17,11 @@ public final class RefreshListener implements OnRefreshListener {
 
     public final FragmentMusicTwoBinding binding;
 
-    public final int index;
-
-    public RefreshListener(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, int index) {
+    public RefreshListener(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
 
         this.fragment = fragment;
 
         this.binding = binding;
-
-        this.index = index;
 
     }
 

@@ -11,13 +11,9 @@ public final class ShowSwitchPanelListener implements View.OnClickListener {
 
     public final SearchActivity activity;
 
-    public final int index;
-
-    public ShowSwitchPanelListener(SearchActivity activity, int index) {
+    public ShowSwitchPanelListener(SearchActivity activity) {
 
         this.activity = activity;
-
-        this.index = index;
 
     }
 

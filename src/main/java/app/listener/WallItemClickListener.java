@@ -10,17 +10,11 @@ import com.app.xxrjk.fragment.WallFragment;
 import java.util.HashMap;
 
 /**
- * Item click of the wallpaper grids (WallAdapter): index 0 is the two-column grid's, 1 the
- * three-column grid's. Either opens the clicked wallpaper's image in BrowserActivity, as the other
- * link lists do (ThreeFragment.startBrowser). Data must be the item's HashMap.
+ * Item click of the wallpaper grids (WallAdapter), the two-column and the three-column one: opens
+ * the clicked wallpaper's image in BrowserActivity, as the other link lists do
+ * (ThreeFragment.startBrowser). Data must be the item's HashMap.
  */
 public final class WallItemClickListener implements BaseAdapter.OnItemClickListener {
-
-    public final int index;
-
-    public WallItemClickListener(int index) {
-        this.index = index;
-    }
 
     @Override
     public final void onItemClick(View view, int position, Object data) {

@@ -302,7 +302,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                 positiveButton.setOnClickListener(new DialogConfirmClickListener(this, dialog, 0));
-                negativeButton.setOnClickListener(new DialogDismissClickListener(this, dialog, 0));
+                negativeButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
                 neutralButton.setOnClickListener(view -> {
                     dialog.dismiss();
                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(stringDecrypt("", 13));

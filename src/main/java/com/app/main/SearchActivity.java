@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, new AppTabTitleBinder(1, this))).attach();
+            (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, new AppTabTitleBinder(this))).attach();
         }
     }
 
@@ -339,7 +339,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         adapter.setOnItemClickListener(new SwitchItemClickListener(this, adapter));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(new MultiClickListener(1, this));
-        binding.switchButton.setOnClickListener(new ShowSwitchPanelListener(this, 1));
+        binding.switchButton.setOnClickListener(new ShowSwitchPanelListener(this));
         binding.searchText.setOnClickListener(new ScreenClickRouter(this, 2));
         binding.searchEdit.setOnEditorActionListener(((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

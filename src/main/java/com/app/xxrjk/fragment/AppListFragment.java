@@ -48,7 +48,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         topApps = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new MultiPageListener(1, this, binding));
-        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this,binding,0));
+        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this,binding));
         binding.srl.autoRefresh();
         binding.sx.setOnClickListener(new ViewClickRouter(3,binding));
     }

@@ -170,7 +170,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         viewBinding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         viewBinding.srl.setOnRefreshListener(
-                new RefreshListener(this, viewBinding, 1));
+                new RefreshListener(this, viewBinding));
         viewBinding.srl.setOnLoadMoreListener(
                 new MultiPageListener(3, this, viewBinding));
 

@@ -103,7 +103,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         //通过淡入动画延迟更改
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallAdapter(wallpapers);
-                        adapter.setOnItemClickListener(new WallItemClickListener(0));
+                        adapter.setOnItemClickListener(new WallItemClickListener());
                         wallBinding.rv.setLayoutManager(new GridLayoutManager(
                                 context, 2));
                         //添加Adapter显示网格列表
@@ -163,7 +163,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         //通过淡入动画延迟更改
                         TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallAdapter(wallpapers);
-                        adapter.setOnItemClickListener(new WallItemClickListener(1));
+                        adapter.setOnItemClickListener(new WallItemClickListener());
                         wallBinding.rv.setLayoutManager(new GridLayoutManager(
                                 context, 3));
                         //添加Adapter显示网格列表
