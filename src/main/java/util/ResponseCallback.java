@@ -6,7 +6,7 @@ package util;
  * <p>
  * The int picks the result: 1 hands the response body as a String; 0 hands a String[] of two items,
  * {Content-Type, Content-Length} of the response (the body is not read), which LoadVideoTask and
- * ShortVideoSaveTask put into a list entry next to the media link, and which the list adapters read
+ * ShortVideoEntryTask put into a list entry next to the media link, and which the list adapters read
  * back as the entry's type (image or video) and its size for formatSize.
  */
 public class ResponseCallback {

@@ -1,6 +1,6 @@
 package com.app.main;
 
-import app.listener.ShortVideoSaveTask;
+import app.listener.ShortVideoEntryTask;
 import util.ResponseCallback;
 
 public final class AtlasFormLinkCallback extends ResponseCallback {
@@ -21,7 +21,7 @@ public final class AtlasFormLinkCallback extends ResponseCallback {
     @Override
     public final void onSuccess(int responseCode, Object result) {
         String[] typeAndSize = (String[]) result;
-        activity.runOnUiThread(new ShortVideoSaveTask(this, link, typeAndSize, 0));
+        activity.runOnUiThread(new ShortVideoEntryTask(this, link, typeAndSize, 0));
     }
 
     // 将十六进制字符串还原为字节，再逐字节链式异或得到原文

@@ -119,7 +119,7 @@ public class ShortVideoTest {
         waitFor(() -> false, 100);
         assertEquals(0, activity.listmap.size());
 
-        // Each link goes through AtlasLinkCallback (LoadVideoTask 0) or AtlasFormLinkCallback (ShortVideoSaveTask 0).
+        // Each link goes through AtlasLinkCallback (LoadVideoTask 0) or AtlasFormLinkCallback (ShortVideoEntryTask 0).
         enqueueLinks();
         String one = server.url("/one.jpg").toString();
         String two = server.url("/two.jpg").toString();

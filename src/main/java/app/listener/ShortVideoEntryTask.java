@@ -13,13 +13,13 @@ import codec.StringCodec;
  * Two jobs chosen by index. Case 0 adds one video entry to the list adapter, and the default loads
  * a thumbnail into an item binding.
  */
-public final class ShortVideoSaveTask implements Runnable {
+public final class ShortVideoEntryTask implements Runnable {
     public final int index;
     public final Object owner;
     public final Serializable url;
     public final Object extra;
 
-    public ShortVideoSaveTask(Object owner, Serializable url, Object extra, int index) {
+    public ShortVideoEntryTask(Object owner, Serializable url, Object extra, int index) {
         this.index = index;
         this.owner = owner;
         this.url = url;
