@@ -43,7 +43,7 @@ public final class ViewUtils {
     public static DialogInterface loadingDialog = NONE;
     public static DialogInterface progressDialog = NONE;
     // The dialog shown last, by either method.
-    public static DialogInterface dialog = NONE;
+    public static DialogInterface lastDialog = NONE;
 
     // Rounds the view's corners: top-left, top-right, bottom-right, bottom-left, in dp; the colour is kept.
     public static void setCornerRadii(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
@@ -78,11 +78,11 @@ public final class ViewUtils {
     }
 
     public static void showLoading(Context context) {
-        loadingDialog = dialog = new AlertDialog.Builder(context).setView(new ProgressBar(context)).setCancelable(false).show();
+        loadingDialog = lastDialog = new AlertDialog.Builder(context).setView(new ProgressBar(context)).setCancelable(false).show();
     }
 
     public static void showProgress(Context context) {
-        progressDialog = dialog = new AlertDialog.Builder(context).setView(new ProgressBar(context)).setCancelable(false).show();
+        progressDialog = lastDialog = new AlertDialog.Builder(context).setView(new ProgressBar(context)).setCancelable(false).show();
     }
 
     // Morphs the from view into the to view inside root.

@@ -18,7 +18,7 @@ import util.ViewUtils;
 public final class SearchItemClick implements BaseAdapter.OnItemClickListener {
 
     /**
-     * Outer chain used to reach the activity's context, url, list and startActivity.
+     * The search callback that gives the activity's context, url, list and startActivity.
      */
     public final SearchAppCallback host;
     /**

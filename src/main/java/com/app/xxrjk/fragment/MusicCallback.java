@@ -39,7 +39,7 @@ public final class MusicCallback extends ResponseCallback {
     @Override
     public void onSuccess(int code, Object body) {
         String json = (String) body;
-        ViewUtils.dialog.dismiss();
+        ViewUtils.lastDialog.dismiss();
         try {
             HashMap<String, Object> detail = new Gson().fromJson(json, new MapTypeToken().getType());
             DialogMusicPlayBinding musicDialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
@@ -94,6 +94,6 @@ public final class MusicCallback extends ResponseCallback {
 
     @Override
     public void onFailure() {
-        ViewUtils.dialog.dismiss();
+        ViewUtils.lastDialog.dismiss();
     }
 }

@@ -219,7 +219,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             @Override
             public final void onSuccess(int code, Object body) {
                 String json = (String) body;
-                ViewUtils.dialog.dismiss();
+                ViewUtils.lastDialog.dismiss();
                 try {
                     HashMap<String, Object> detail = new Gson().fromJson(json, new MapTypeToken().getType());
                     DialogMusicPlayBinding musicDialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
@@ -255,7 +255,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
             @Override
             public final void onFailure() {
-                ViewUtils.dialog.dismiss();
+                ViewUtils.lastDialog.dismiss();
             }
 
             // Decodes an obfuscated string literal
