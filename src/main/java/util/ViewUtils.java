@@ -77,6 +77,8 @@ public final class ViewUtils {
         return end.isEmpty() ? src.substring(from) : src.substring(from, src.indexOf(end, from));
     }
 
+    // showLoading and showProgress show the same dialog but each keeps it in its own field, so a screen
+    // dismisses only the one it showed; lastDialog holds whichever came last.
     public static void showLoading(Context context) {
         loadingDialog = lastDialog = new AlertDialog.Builder(context).setView(new ProgressBar(context)).setCancelable(false).show();
     }
