@@ -31,7 +31,7 @@ public final class LoadVideoTask implements Runnable {
         switch (mode) {
             case 0: {
                 // A wrong holder type, a null link or a pair shorter than two is caught and
-                // printed. Because addData is the last step, no entry is added on failure.
+                // printed. Because addItem is the last step, no entry is added on failure.
                 try {
                     HashMap entry = new HashMap();
                     // One substring is removed from link before the prefix is added and the whole
@@ -39,7 +39,7 @@ public final class LoadVideoTask implements Runnable {
                     entry.put(AtlasLinkCallback.stringDecrypt("36253c"), StringCodec.encode(AtlasLinkCallback.stringDecrypt("2b3e2226") + link.replace(AtlasLinkCallback.stringDecrypt("1f"), "")));
                     entry.put(AtlasLinkCallback.stringDecrypt("372f2b37"), pair[0]);
                     entry.put(AtlasLinkCallback.stringDecrypt("3038313d"), pair[1]);
-                    ((AtlasLinkCallback) holder).activity.shortVideoAdapter.addData(entry);
+                    ((AtlasLinkCallback) holder).activity.shortVideoAdapter.addItem(entry);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -51,7 +51,7 @@ public final class LoadVideoTask implements Runnable {
                     entry.put(ShortVideoFormLinkCallback.decodeText("1b6970"), StringCodec.encode(ShortVideoFormLinkCallback.decodeText("06726e6a") + link.replace(ShortVideoFormLinkCallback.decodeText("32"), "")));
                     entry.put(ShortVideoFormLinkCallback.decodeText("1a63677b"), pair[0]);
                     entry.put(ShortVideoFormLinkCallback.decodeText("1d747d71"), pair[1]);
-                    (holder instanceof ShortVideoLinkCallback ? ((ShortVideoLinkCallback) holder).activity : ((ShortVideoFormLinkCallback) holder).activity).shortVideoAdapter.addData(entry);
+                    (holder instanceof ShortVideoLinkCallback ? ((ShortVideoLinkCallback) holder).activity : ((ShortVideoFormLinkCallback) holder).activity).shortVideoAdapter.addItem(entry);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -40,9 +40,9 @@ public final class ShortVideoSaveTask implements Runnable {
                     entry.put(AtlasFormLinkCallback.decodeText("437168"), StringCodec.encode(AtlasFormLinkCallback.decodeText("5e6a7672") + link.replace(AtlasFormLinkCallback.decodeText("6a"), "")));
                     entry.put(AtlasFormLinkCallback.decodeText("427b7f63"), pair[0]);
                     entry.put(AtlasFormLinkCallback.decodeText("456c6569"), pair[1]);
-                    // The map is filled before addData, so a failure in any put leaves the adapter
+                    // The map is filled before addItem, so a failure in any put leaves the adapter
                     // unchanged.
-                    callback.activity.shortVideoAdapter.addData(entry);
+                    callback.activity.shortVideoAdapter.addItem(entry);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

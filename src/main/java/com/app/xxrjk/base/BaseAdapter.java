@@ -47,7 +47,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
         this.onItemClickListener = listener;
     }
 
-    public void addData(T item) {
+    public void addItem(T item) {
         data.add(item);
         notifyItemInserted(data.size() - 1);
     }

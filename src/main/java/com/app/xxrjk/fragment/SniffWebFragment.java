@@ -79,16 +79,16 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                     item.put(ImageSniffAdapter.stringDecrypt("", 105), url);
                     item.put(ImageSniffAdapter.stringDecrypt("", 105), URLUtil.guessFileName(url, null, type));
                     item.put(ImageSniffAdapter.stringDecrypt("", 105), pair[1]);
-                    activity.sniffImageFragment.adapter.addData(item);
+                    activity.sniffImageFragment.adapter.addItem(item);
                 } else if (type.startsWith("video/")) {
                     item.put(VideoSniffAdapter.stringDecrypt("", 26), url);
                     item.put(VideoSniffAdapter.stringDecrypt("", 26), URLUtil.guessFileName(url, null, type));
                     item.put(VideoSniffAdapter.stringDecrypt("", 26), pair[1]);
-                    activity.sniffVideoFragment.adapter.addData(item);
+                    activity.sniffVideoFragment.adapter.addItem(item);
                 } else if (type.startsWith("audio/")) {
                     item.put(AudioSniffAdapter.stringDecrypt("", 36), url);
                     item.put(AudioSniffAdapter.stringDecrypt("", 36), pair[1]);
-                    activity.sniffAudioFragment.adapter.addData(item);
+                    activity.sniffAudioFragment.adapter.addItem(item);
                 }
             }
         });
