@@ -36,8 +36,7 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(fileName);
 
         long bytes = Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 36))).replace(stringDecrypt("", 36), stringDecrypt("", 36))));
-        String size = ViewUtils.formatSize(bytes);
-        binding.content.setText(size);
+        binding.content.setText(ViewUtils.formatSize(bytes));
 
     }
 

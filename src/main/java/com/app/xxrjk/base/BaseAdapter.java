@@ -75,9 +75,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
     public void onBindViewHolder(@NonNull BindingHolder holder, int position) {
         T item = data.get(position);
         holder.itemView.setOnClickListener(view -> {
-            int at = holder.getAdapterPosition();
-            if (onItemClickListener != null && at != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(view, at, data.get(at));
+            int adapterPosition = holder.getAdapterPosition();
+            if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(view, adapterPosition, data.get(adapterPosition));
             }
         });
         onBindView(holder.binding, item, position, getItemViewType(position), data);
