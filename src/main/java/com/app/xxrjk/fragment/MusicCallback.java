@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.app.main.MapTypeToken;
 import com.app.main.R;
 import com.app.xxrjk.databinding.DialogMusicPlayBinding;
-import com.app.xxrjk.listener.CompletionListener;
-import com.app.xxrjk.listener.DismissClickListener;
+import com.app.xxrjk.listener.SongCompletionListener;
+import com.app.xxrjk.listener.PlaySheetCloseClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
@@ -80,12 +80,12 @@ public final class MusicCallback extends ResponseCallback {
                     fragment.seekBar.setValueTo(mediaPlayer.getDuration());
                     fragment.handler.post(fragment.runnable);
                 });
-                fragment.mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
+                fragment.mediaPlayer.setOnCompletionListener(new SongCompletionListener(bottomSheetDialog));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            musicDialogBinding.button1.setOnClickListener(new DismissClickListener(bottomSheetDialog));
+            musicDialogBinding.button1.setOnClickListener(new PlaySheetCloseClickListener(bottomSheetDialog));
 
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -20,11 +20,11 @@ import com.app.xxrjk.adapter.MusicOneAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.DialogMusicPlayBinding;
 import com.app.xxrjk.databinding.FragmentMusicOneBinding;
-import com.app.xxrjk.listener.CompletionListener;
-import com.app.xxrjk.listener.DismissClickListener;
-import com.app.xxrjk.listener.DismissListener;
-import com.app.xxrjk.listener.PreparedListener;
-import com.app.xxrjk.listener.ShowListener;
+import com.app.xxrjk.listener.SongCompletionListener;
+import com.app.xxrjk.listener.PlaySheetCloseClickListener;
+import com.app.xxrjk.listener.PlaySheetDismissListener;
+import com.app.xxrjk.listener.SongPreparedListener;
+import com.app.xxrjk.listener.PlaySheetShowListener;
 import com.app.xxrjk.listener.SongClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
@@ -225,8 +225,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     DialogMusicPlayBinding musicDialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.NoInputSheetDialog);
                     bottomSheetDialog.setContentView(musicDialogBinding.getRoot());
-                    bottomSheetDialog.setOnShowListener(new ShowListener(MusicOneFragment.this, bottomSheetDialog, musicDialogBinding));
-                    bottomSheetDialog.setOnDismissListener(new DismissListener(MusicOneFragment.this));
+                    bottomSheetDialog.setOnShowListener(new PlaySheetShowListener(MusicOneFragment.this, bottomSheetDialog, musicDialogBinding));
+                    bottomSheetDialog.setOnDismissListener(new PlaySheetDismissListener(MusicOneFragment.this));
                     bottomSheetDialog.show();
                     bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
                     ViewUtils.setCornerRadii(context, musicDialogBinding.getRoot(), 24, 24, 0, 0);
@@ -238,13 +238,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(String.valueOf(detail.get(decodeString(""))));
                         mediaPlayer.prepareAsync(); // Prepare the MediaPlayer asynchronously
-                        mediaPlayer.setOnPreparedListener(new PreparedListener(MusicOneFragment.this));
-                        mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
+                        mediaPlayer.setOnPreparedListener(new SongPreparedListener(MusicOneFragment.this));
+                        mediaPlayer.setOnCompletionListener(new SongCompletionListener(bottomSheetDialog));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
-                    musicDialogBinding.button1.setOnClickListener(new DismissClickListener(bottomSheetDialog));
+                    musicDialogBinding.button1.setOnClickListener(new PlaySheetCloseClickListener(bottomSheetDialog));
 
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();

@@ -14,13 +14,13 @@ import com.google.android.material.slider.Slider;
  * Expands the play sheet and lets the slider seek: while it is dragged the progress runnable stops
  * moving it.
  */
-public final class ShowListener implements DialogInterface.OnShowListener {
+public final class PlaySheetShowListener implements DialogInterface.OnShowListener {
 
     public final MusicOneFragment fragment;
     public final BottomSheetDialog dialog;
     public final DialogMusicPlayBinding binding;
 
-    public ShowListener(MusicOneFragment fragment, BottomSheetDialog dialog, DialogMusicPlayBinding binding) {
+    public PlaySheetShowListener(MusicOneFragment fragment, BottomSheetDialog dialog, DialogMusicPlayBinding binding) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.binding = binding;

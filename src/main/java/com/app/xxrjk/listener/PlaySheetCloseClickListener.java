@@ -7,11 +7,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * The play sheet's close button.
  */
-public final class DismissClickListener implements View.OnClickListener {
+public final class PlaySheetCloseClickListener implements View.OnClickListener {
 
     public final BottomSheetDialog dialog;
 
-    public DismissClickListener(BottomSheetDialog dialog) {
+    public PlaySheetCloseClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

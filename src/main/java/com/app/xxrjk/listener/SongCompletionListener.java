@@ -7,11 +7,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * The end of the song closes the play sheet.
  */
-public final class CompletionListener implements MediaPlayer.OnCompletionListener {
+public final class SongCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public final BottomSheetDialog dialog;
 
-    public CompletionListener(BottomSheetDialog dialog) {
+    public SongCompletionListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

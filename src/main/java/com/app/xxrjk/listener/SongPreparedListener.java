@@ -8,11 +8,11 @@ import com.app.xxrjk.fragment.MusicOneFragment;
  * Starts playback once the song is prepared, sets the slider's range to its length and starts the
  * progress runnable.
  */
-public final class PreparedListener implements MediaPlayer.OnPreparedListener {
+public final class SongPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public final MusicOneFragment fragment;
 
-    public PreparedListener(MusicOneFragment fragment) {
+    public SongPreparedListener(MusicOneFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.app.xxrjk.fragment.MusicOneFragment;
 /**
  * Closing the play sheet stops the player and the progress runnable.
  */
-public final class DismissListener implements DialogInterface.OnDismissListener {
+public final class PlaySheetDismissListener implements DialogInterface.OnDismissListener {
 
     public final MusicOneFragment fragment;
 
-    public DismissListener(MusicOneFragment fragment) {
+    public PlaySheetDismissListener(MusicOneFragment fragment) {
         this.fragment = fragment;
     }
 
