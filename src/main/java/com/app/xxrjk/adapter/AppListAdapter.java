@@ -12,6 +12,7 @@ import com.app.xxrjk.databinding.ItemAppListBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
@@ -43,21 +44,21 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
             if (String.valueOf(item.get(stringDecrypt("", 4))).contains(stringDecrypt("", 4))) {
 
-                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 4)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
+                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 4)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
                 binding.materialbutton1.setVisibility(View.GONE);
             } else {
-                Glide.with(context).load(stringDecrypt("", 4) + item.get(stringDecrypt("", 4))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
+                Glide.with(context).load(stringDecrypt("", 4) + item.get(stringDecrypt("", 4))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
                 binding.materialbutton1.setVisibility(View.VISIBLE);
             }
 
         } else {
-            Glide.with(context).load(stringDecrypt("", 4) + item.get(stringDecrypt("", 4))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
+            Glide.with(context).load(stringDecrypt("", 4) + item.get(stringDecrypt("", 4))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
             binding.materialbutton1.setVisibility(View.VISIBLE);
         }
 
         if (String.valueOf(item.get(stringDecrypt("", 4))).equals(stringDecrypt("", 4)) && !String.valueOf(item.get(stringDecrypt("", 4))).contains(stringDecrypt("", 4))) {
 
-            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 4)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
+            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 4)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
 
             binding.materialbutton1.setVisibility(View.VISIBLE);
             binding.st.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
@@ -37,7 +38,7 @@ public void onBindView(ViewBinding itemViewBinding, HashMap<String, Object> item
             Glide.with(this.context)
                     .load(String.valueOf(item.get(stringDecrypt("", 105))))
                     .centerCrop()
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)
                     .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(itemBinding.image);
