@@ -8,7 +8,7 @@ import com.app.xxrjk.fragment.OneFragment;
 import java.util.HashMap;
 
 /**
- * Item click of the home tools list (OneFragment): hands the clicked entry to OneFragment.handleItemClick.
+ * Item click of the home tools list (OneFragment): hands the clicked entry to OneFragment.openBrowser.
  */
 public final class HomeToolClickListener implements BaseAdapter.OnItemClickListener {
 
@@ -20,6 +20,6 @@ public final class HomeToolClickListener implements BaseAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(View view, int position, Object data) {
-        OneFragment.handleItemClick(fragment, view, (HashMap<String, Object>) data, position);
+        OneFragment.openBrowser(fragment, view, (HashMap<String, Object>) data, position);
     }
 }

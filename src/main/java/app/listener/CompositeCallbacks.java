@@ -34,7 +34,7 @@ public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurat
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         // 刷新
-        HcWallFragment.reloadWall((HcWallFragment) host, (SmartRefreshLayout) refreshLayout);
+        HcWallFragment.refreshList((HcWallFragment) host, (SmartRefreshLayout) refreshLayout);
 
     }
 
@@ -43,7 +43,7 @@ public final class CompositeCallbacks implements TabLayoutMediator.TabConfigurat
 
         // The item object must be a HashMap. The position is passed last, the reverse of
         // onItemClick's order.
-        SniffAudioFragment.onAudioItemClick((SniffAudioFragment) host, view, (HashMap) data, position);
+        SniffAudioFragment.playAudio((SniffAudioFragment) host, view, (HashMap) data, position);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class MultiPageListener implements
                 AppListFragment.refreshList((AppListFragment) owner, (FragmentAppListBinding) extra, (SmartRefreshLayout) layout);
                 break;
             default:
-                VxatAppFragment.onRefresh((VxatAppFragment) owner, (FragmentVxatAppBinding) extra, layout);
+                VxatAppFragment.refreshList((VxatAppFragment) owner, (FragmentVxatAppBinding) extra, layout);
                 break;
         }
     }
@@ -66,7 +66,7 @@ public final class MultiPageListener implements
                 HlxAppFragment.loadNextPage((HlxAppFragment) owner, (FragmentMusicTwoBinding) extra, refreshEvent);
                 break;
             default:
-                MusicTwoFragment.handleLoadMore((MusicTwoFragment) owner, (FragmentMusicTwoBinding) extra, refreshEvent);
+                MusicTwoFragment.loadNextPage((MusicTwoFragment) owner, (FragmentMusicTwoBinding) extra, refreshEvent);
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final class RefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-        MusicTwoFragment.handleRefresh(fragment, binding, (SmartRefreshLayout) refreshLayout);
+        MusicTwoFragment.refreshList(fragment, binding, (SmartRefreshLayout) refreshLayout);
 
     }
 }

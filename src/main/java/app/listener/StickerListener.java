@@ -36,6 +36,6 @@ public final class StickerListener implements
 
     @Override
     public final void onLoadMore(RefreshLayout refreshEvent) {
-        StickerFragment.loadMore((StickerFragment) owner, (FragmentWallBinding) extra, refreshEvent);
+        StickerFragment.loadNextPage((StickerFragment) owner, (FragmentWallBinding) extra, refreshEvent);
     }
 }

@@ -27,7 +27,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((FourFragment) target).shareConfig(view);
                 break;
             default:
-                OneFragment.handleShareClick((OneFragment) target, view);
+                OneFragment.shareApp((OneFragment) target, view);
                 break;
         }
     }

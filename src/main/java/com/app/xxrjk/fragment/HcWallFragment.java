@@ -65,7 +65,7 @@ webView.loadUrl(stringDecrypt("",55)+keyword+stringDecrypt("",55)+page+stringDec
 
     }
 
-    public static void reloadWall(HcWallFragment fragment, SmartRefreshLayout refreshLayout) {
+    public static void refreshList(HcWallFragment fragment, SmartRefreshLayout refreshLayout) {
         fragment.reloadWall(refreshLayout);
     }
 

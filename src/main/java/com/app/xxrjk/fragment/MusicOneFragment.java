@@ -49,7 +49,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private ArrayList<HashMap<String, Object>> moreSongs = new ArrayList<>();
     private int pageIndex = 0;
 
-    public boolean syncSeek = true;
+    public boolean updateSlider = true;
     public MediaPlayer mediaPlayer;
     public Slider seekBar;
     public Handler handler = new Handler(Looper.myLooper());
@@ -58,7 +58,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         public final void run() {
             if (mediaPlayer.isPlaying()) {
                 long position = mediaPlayer.getCurrentPosition();
-                if (syncSeek) {
+                if (updateSlider) {
                     seekBar.setValue((int) position);//seekBar的位置同步
                 }
             }

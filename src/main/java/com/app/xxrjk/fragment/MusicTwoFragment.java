@@ -57,7 +57,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
     private void loadMoreData(final FragmentMusicTwoBinding viewBinding,
-                              RefreshLayout refreshEvent) {
+                              RefreshLayout refreshLayout) {
         page++;
         FormRequest request = new FormRequest();
         request.url = stringDecrypt("", 21);
@@ -90,7 +90,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
-    private void refreshData(final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshEvent) {
+    private void refreshData(final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         page = 1;
         FormRequest request = new FormRequest();
         request.url = stringDecrypt("", 21);
@@ -190,14 +190,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return format.format(date);
     }
 
-    public static void handleRefresh(MusicTwoFragment fragment,
-                                     final FragmentMusicTwoBinding viewBinding,
-                                     SmartRefreshLayout smartRefreshLayout) {
-        fragment.refreshData(viewBinding, smartRefreshLayout);
+    public static void refreshList(MusicTwoFragment fragment,
+                                   final FragmentMusicTwoBinding viewBinding,
+                                   SmartRefreshLayout refreshLayout) {
+        fragment.refreshData(viewBinding, refreshLayout);
     }
 
-    public static void handleLoadMore(MusicTwoFragment fragment,
-                                      final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshEvent) {
-        fragment.loadMoreData(viewBinding, refreshEvent);
+    public static void loadNextPage(MusicTwoFragment fragment,
+                                    final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
+        fragment.loadMoreData(viewBinding, refreshLayout);
     }
 }

@@ -110,16 +110,16 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         }
     }
 
-    public static void handleSearchClick(OneFragment fragment, View view) {
+    public static void openSearch(OneFragment fragment, View view) {
         fragment.openSearch(view);
     }
 
-    public static void handleShareClick(OneFragment fragment, View view) {
+    public static void shareApp(OneFragment fragment, View view) {
         fragment.shareApp(view);
     }
 
-    public static void handleItemClick(OneFragment fragment, View view,
-                                       HashMap<String, Object> item, final int position) {
+    public static void openBrowser(OneFragment fragment, View view,
+                                  HashMap<String, Object> item, final int position) {
         fragment.openBrowser(view, item, position);
     }
 }

@@ -43,7 +43,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffListBinding> {
     public void lazyLoad() {
     }
 
-    public static void onAudioItemClick(SniffAudioFragment fragment, View view, HashMap item, int position) {
+    public static void playAudio(SniffAudioFragment fragment, View view, HashMap item, int position) {
         String url = String.valueOf(item.get(AudioSniffAdapter.stringDecrypt("", 36)));
         DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.context, R.style.NoInputSheetDialog);

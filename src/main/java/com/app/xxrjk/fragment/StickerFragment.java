@@ -122,7 +122,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    public static void loadMore(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout refreshLayout) {
+    public static void loadNextPage(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout refreshLayout) {
         fragment.loadMoreData(binding, refreshLayout);
     }
 

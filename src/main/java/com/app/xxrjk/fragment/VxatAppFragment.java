@@ -202,7 +202,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         });
     }
 
-    public static void onRefresh(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
+    public static void refreshList(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         fragment.fetchFirstPage(binding, refreshLayout);
     }
 

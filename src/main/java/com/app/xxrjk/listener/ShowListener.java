@@ -32,13 +32,13 @@ public final class ShowListener implements DialogInterface.OnShowListener {
         binding.seekbar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
             public void onStartTrackingTouch(@NonNull Slider slider) {
-                fragment.syncSeek = false;
+                fragment.updateSlider = false;
             }
 
             @Override
             public void onStopTrackingTouch(@NonNull Slider slider) {
                 fragment.mediaPlayer.seekTo((int) slider.getValue());
-                fragment.syncSeek = true;
+                fragment.updateSlider = true;
             }
         });
     }
