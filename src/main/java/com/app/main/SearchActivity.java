@@ -362,8 +362,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     public void onBackPressed() {
-       if (binding.switchButton.getText().equals(stringDecrypt("", 47)) && sniffWebFragment!=null && binding.viewpager.getCurrentItem()==0 && sniffWebFragment.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
-            sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
+       if (binding.switchButton.getText().equals(stringDecrypt("", 47)) && sniffWebFragment!=null && binding.viewpager.getCurrentItem()==0 && sniffWebFragment.agentWeb.getWebCreator().getWebView().canGoBack()) {
+            sniffWebFragment.agentWeb.getWebCreator().getWebView().goBack();
         } else {
             finish();
         }
@@ -372,7 +372,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public void onDestroy() {
         if(sniffWebFragment != null){
-            sniffWebFragment.mAgentWeb.getWebCreator().getWebView().destroy();
+            sniffWebFragment.agentWeb.getWebCreator().getWebView().destroy();
         }
         super.onDestroy();
     }

@@ -88,14 +88,14 @@ public class SearchTest {
         int pages = activity.binding.viewpager.getAdapter().getItemCount();
         assertTrue(pages > 0);
         assertEquals(pages, activity.binding.tabs.getTabCount());
-        assertNotNull(activity.sniffWebFragment.mAgentWeb);
+        assertNotNull(activity.sniffWebFragment.agentWeb);
         assertNotNull(activity.musicOneFragment.binding);
     }
 
     @Test
     public void backOnTheWebTabGoesBackOnePage() {
         SearchActivity activity = search("k");
-        WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        WebView web = activity.sniffWebFragment.agentWeb.getWebCreator().getWebView();
         for (String page : new String[]{"/a", "/b", "/c"}) {
             shadowOf(web).pushEntryToHistory(server.url(page).toString());
         }

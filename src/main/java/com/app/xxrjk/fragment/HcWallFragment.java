@@ -92,9 +92,9 @@ else {
 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter wallAdapter = new HcWallAdapter(wallpapers);
             wallAdapter.setOnItemClickListener((view, position, data) -> onItemClick(view, (HashMap) data, position));
-            StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-            manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-            binding.rv.setLayoutManager(manager);
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            binding.rv.setLayoutManager(layoutManager);
             binding.rv.setItemAnimator(new DefaultItemAnimator());
             binding.rv.setAdapter(wallAdapter);
             binding.srl.finishRefresh(true);

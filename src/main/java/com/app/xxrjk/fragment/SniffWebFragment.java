@@ -29,7 +29,7 @@ import util.ResponseCallback;
 public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
     private String keyword;
-    public AgentWeb mAgentWeb;
+    public AgentWeb agentWeb;
 
     public SniffWebFragment() {
     }
@@ -44,8 +44,8 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
         keyword = requireArguments().getString("keyword");
-        mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.indicator))
                 .setWebViewClient(new WebViewClient() {
                     @Override
@@ -73,7 +73,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                 String[] pair = (String[]) result;
                 String type = String.valueOf(pair[0]);
                 SearchActivity activity = (SearchActivity) context;
-                // Keys as each adapter reads them: the link, its name, then its size.
+                // Keys as each adapter reads them: the link, its name, then its size (audio: the link and its size; its adapter takes the name from the link).
                 HashMap<String, Object> item = new HashMap<>();
                 if (type.startsWith("image/")) {
                     item.put(ImageSniffAdapter.stringDecrypt("", 105), url);

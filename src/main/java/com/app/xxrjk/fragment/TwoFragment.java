@@ -25,9 +25,9 @@ import com.google.gson.Gson;
 import util.ViewUtils;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
-    private List<Fragment> mFragments = new ArrayList<>();
-    private List<String> titles = new ArrayList<>();
-    private ViewPager2Adapter mAdapter;
+    private List<Fragment> tabFragments = new ArrayList<>();
+    private List<String> tabTitles = new ArrayList<>();
+    private ViewPager2Adapter pagerAdapter;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentTwoBinding binding, FragmentActivity activity) {
@@ -35,15 +35,15 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 34))));
         ViewUtils.setCornerRadii(context, binding.cardOne, 12, 12, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
-        for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-            mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))), i,
+        for (int sourceIndex = 0; sourceIndex < FirstActivity.lanzou.size(); sourceIndex++) {
+            tabFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(sourceIndex).get(stringDecrypt("", 34))), sourceIndex,
                     new Gson().fromJson(
-                    new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))),
+                    new Gson().toJson(FirstActivity.lanzou.get(sourceIndex).get(stringDecrypt("", 34))),
                     new ListMapTypeToken().getType())));
-            titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 34))));
+            tabTitles.add(String.valueOf(FirstActivity.lanzou.get(sourceIndex).get(stringDecrypt("", 34))));
         }
-        mAdapter = new ViewPager2Adapter(context, mFragments);
-        binding.viewpager.setAdapter(mAdapter);
+        pagerAdapter = new ViewPager2Adapter(context, tabFragments);
+        binding.viewpager.setAdapter(pagerAdapter);
         binding.viewpager.setOffscreenPageLimit(3);
         new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> bindTabTitle(tab, position)).attach();
         binding.iconCard.setOnClickListener(v -> openDownloadsScreen(v));
@@ -55,7 +55,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     }
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
-        tab.setText(titles.get(position));
+        tab.setText(tabTitles.get(position));
     }
 
     public void openSearchScreen(View v) {
