@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -15,18 +14,12 @@ import com.app.xxrjk.adapter.InformListAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentThreeBinding;
-import com.just.agentweb.AgentWeb;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import util.ViewUtils;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
-    private List<Fragment> mFragments = new ArrayList<>();
-    private List<String> titles = new ArrayList<>();
-    public AgentWeb mAgentWeb;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentThreeBinding binding, FragmentActivity activity) {
