@@ -53,20 +53,20 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         keyword = requireArguments().getString("keyword");
       webView=new HtmlWebView(context);
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(refreshLayout -> reloadWall((SmartRefreshLayout) refreshLayout));
+        binding.srl.setOnRefreshListener(refreshLayout -> fetchFirstPage((SmartRefreshLayout) refreshLayout));
       webView.setHtmlCallback(html -> renderWallItems(binding, html));
 
     }
 
     // 下拉刷新时从第一页重新加载
-    private void reloadWall(SmartRefreshLayout refreshLayout) {
+    private void fetchFirstPage(SmartRefreshLayout refreshLayout) {
         page=1;
 webView.loadUrl(stringDecrypt("",55)+keyword+stringDecrypt("",55)+page+stringDecrypt("",55));
 
     }
 
     public static void refreshList(HcWallFragment fragment, SmartRefreshLayout refreshLayout) {
-        fragment.reloadWall(refreshLayout);
+        fragment.fetchFirstPage(refreshLayout);
     }
 
     private boolean renderWallItems(FragmentWallBinding binding, String html) {

@@ -104,7 +104,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         }
     }
 
-    private void refreshList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+    private void fetchFirstPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",98) + keyword;
@@ -158,7 +158,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         });
     }
 
-    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+    private void fetchNextPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset += 20;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",98) + offset + stringDecrypt("",98) + keyword;
@@ -217,7 +217,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
 
 
     public static void loadNextPage(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
-        fragment.loadMoreList(binding, refreshLayout);
+        fragment.fetchNextPage(binding, refreshLayout);
     }
 
     @Override
@@ -227,8 +227,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         binding.rv.setItemViewCacheSize(9999);
         //初始化MediaPlayer对象
         mediaPlayer = new MediaPlayer();
-        binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding, refreshLayout));
-        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreList(binding, refreshLayout));
+        binding.srl.setOnRefreshListener(refreshLayout -> fetchFirstPage(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> fetchNextPage(binding, refreshLayout));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         }
     }
 
-    private void refreshList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+    private void fetchFirstPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",2) + keyword;
@@ -155,7 +155,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         });
     }
 
-    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+    private void fetchNextPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         offset += 20;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",2) + offset + stringDecrypt("",2)
@@ -220,8 +220,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
         binding.rv.setItemViewCacheSize(9999);
         //初始化MediaPlayer对象
         mediaPlayer = new MediaPlayer();
-        binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding, refreshLayout));
-        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreList(binding, refreshLayout));
+        binding.srl.setOnRefreshListener(refreshLayout -> fetchFirstPage(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> fetchNextPage(binding, refreshLayout));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private String keyword;
 
 
-    private void loadMoreData(final FragmentMusicTwoBinding viewBinding,
+    private void fetchNextPage(final FragmentMusicTwoBinding viewBinding,
                               RefreshLayout refreshLayout) {
         page++;
         FormRequest request = new FormRequest();
@@ -90,7 +90,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
-    private void refreshData(final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
+    private void fetchFirstPage(final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         page = 1;
         FormRequest request = new FormRequest();
         request.url = stringDecrypt("", 21);
@@ -193,11 +193,11 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public static void refreshList(MusicTwoFragment fragment,
                                    final FragmentMusicTwoBinding viewBinding,
                                    SmartRefreshLayout refreshLayout) {
-        fragment.refreshData(viewBinding, refreshLayout);
+        fragment.fetchFirstPage(viewBinding, refreshLayout);
     }
 
     public static void loadNextPage(MusicTwoFragment fragment,
                                     final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
-        fragment.loadMoreData(viewBinding, refreshLayout);
+        fragment.fetchNextPage(viewBinding, refreshLayout);
     }
 }

@@ -87,10 +87,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 }
             });
         });
-        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> fetchNextPage(binding, refreshLayout));
     }
 
-    private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
+    private void fetchNextPage(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         pageOffset += 100;
 
         HttpRequest request = new HttpRequest();
@@ -123,7 +123,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     public static void loadNextPage(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout refreshLayout) {
-        fragment.loadMoreData(binding, refreshLayout);
+        fragment.fetchNextPage(binding, refreshLayout);
     }
 
     // Decodes an obfuscated string constant.

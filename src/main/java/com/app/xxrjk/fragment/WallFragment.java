@@ -80,11 +80,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         keyword = requireArguments().getString("path");
         twoColumn = requireArguments().getBoolean("twoColumn");
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(refreshLayout -> refreshPage(binding, refreshLayout));
+        binding.srl.setOnRefreshListener(refreshLayout -> fetchFirstPage(binding, refreshLayout));
 
-        binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> fetchNextPage(binding, refreshLayout));
     }
-    private void refreshPage(FragmentWallBinding wallBinding,
+    private void fetchFirstPage(FragmentWallBinding wallBinding,
             RefreshLayout refreshLayout) {
         if (twoColumn) {
             pageOffset = 0;
@@ -209,7 +209,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    private void loadNextPage(FragmentWallBinding wallBinding, RefreshLayout refreshLayout) {
+    private void fetchNextPage(FragmentWallBinding wallBinding, RefreshLayout refreshLayout) {
         if (twoColumn) {
             pageOffset += 30;
             HttpRequest request = new
