@@ -42,7 +42,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding>{
     private boolean updateSlider = true;
     private Handler handler = new Handler(Looper.myLooper());
     // Pushes the player position to the slider once per second
-    private Runnable runnable = new Runnable() {
+    private Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
             if (mediaPlayer.isPlaying()) {

@@ -62,7 +62,7 @@ public final class MusicCallback extends ResponseCallback {
             });
             bottomSheetDialog.setOnDismissListener(dialog -> {
                 fragment.mediaPlayer.reset();
-                fragment.handler.removeCallbacks(fragment.runnable);
+                fragment.handler.removeCallbacks(fragment.progressUpdater);
             });
             bottomSheetDialog.show();
             bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
@@ -78,7 +78,7 @@ public final class MusicCallback extends ResponseCallback {
                 fragment.mediaPlayer.setOnPreparedListener(mediaPlayer -> {
                     mediaPlayer.start();
                     fragment.seekBar.setValueTo(mediaPlayer.getDuration());
-                    fragment.handler.post(fragment.runnable);
+                    fragment.handler.post(fragment.progressUpdater);
                 });
                 fragment.mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
             } catch (IOException e) {

@@ -53,7 +53,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     public MediaPlayer mediaPlayer;
     public Slider seekBar;
     public Handler handler = new Handler(Looper.myLooper());
-    public Runnable runnable = new Runnable() {
+    public Runnable progressUpdater = new Runnable() {
         @Override
         public final void run() {
             if (mediaPlayer.isPlaying()) {
@@ -82,7 +82,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
 
     @Override
-    public void onInitView(@Nullable Bundle savedInstanceState, @NonNull FragmentMusicOneBinding binding, @NonNull FragmentActivity requireActivity) {
+    public void onInitView(@Nullable Bundle savedInstanceState, @NonNull FragmentMusicOneBinding binding, @NonNull FragmentActivity activity) {
         keyword = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
 
@@ -206,7 +206,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(progressUpdater);
         mediaPlayer.release();
     }
 
@@ -284,8 +284,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         });
     }
 
-    public final String formatTime(int value) {
-        Date date = new Date(value);
+    public final String formatTime(int milliseconds) {
+        Date date = new Date(milliseconds);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(stringDecrypt("", 91));
         return simpleDateFormat.format(date);
     }

@@ -41,7 +41,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private int page = 1;
     boolean updateSlider = true;
     public Handler handler = new Handler(Looper.myLooper());
-    public Runnable runnable = new Runnable() {
+    public Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
             if (mediaPlayer.isPlaying()) {
@@ -179,7 +179,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(progressUpdater);
         mediaPlayer.release();
     }
 

@@ -18,6 +18,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         fragment.mediaPlayer.reset();
-        fragment.handler.removeCallbacks(fragment.runnable);
+        fragment.handler.removeCallbacks(fragment.progressUpdater);
     }
 }

@@ -20,6 +20,6 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();
         fragment.seekBar.setValueTo(mediaPlayer.getDuration());
-        fragment.handler.post(fragment.runnable);
+        fragment.handler.post(fragment.progressUpdater);
     }
 }
