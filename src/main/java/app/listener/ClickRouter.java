@@ -42,7 +42,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ((FourFragment) target).shareConfigAlt(view);
                 break;
             default:
-                OneFragment.openSearch((OneFragment) target, view);
+                OneFragment.openSearchScreen((OneFragment) target, view);
                 break;
         }
     }

@@ -81,7 +81,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         startActivity(Intent.createChooser(shareIntent, stringDecrypt("", 123)));
     }
 
-    private void openSearch(View view) {
+    private void openSearchScreen(View view) {
         startActivity(new Intent(context, SearchAppActivity.class));
     }
 
@@ -110,8 +110,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         }
     }
 
-    public static void openSearch(OneFragment fragment, View view) {
-        fragment.openSearch(view);
+    public static void openSearchScreen(OneFragment fragment, View view) {
+        fragment.openSearchScreen(view);
     }
 
     public static void shareApp(OneFragment fragment, View view) {

@@ -35,14 +35,14 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         try {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter = new InformListAdapter(FirstActivity.inform);
-            adapter.setOnItemClickListener((v, position, item) -> startBrowser(v, (HashMap<String, Object>) item, position));
+            adapter.setOnItemClickListener((v, position, item) -> openBrowser(v, (HashMap<String, Object>) item, position));
             binding.rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void startBrowser(View v, HashMap<String, Object> item, int position) {
+    private void openBrowser(View v, HashMap<String, Object> item, int position) {
         Intent intent = new Intent(v.getContext(), BrowserActivity.class);
         intent.putExtra(stringDecrypt("", 26), String.valueOf(item.get(stringDecrypt("", 26))));
         startActivity(intent);
