@@ -53,20 +53,20 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         keyword = requireArguments().getString("keyword");
       webView=new HtmlWebView(context);
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(refreshLayout -> reloadWall((SmartRefreshLayout) refreshLayout));
+        binding.srl.setOnRefreshListener(refreshLayout -> fetchFirstPage((SmartRefreshLayout) refreshLayout));
       webView.setHtmlCallback(html -> renderWallItems(binding, html));
 
     }
 
     // 下拉刷新时从第一页重新加载
-    private void reloadWall(SmartRefreshLayout refreshLayout) {
+    private void fetchFirstPage(SmartRefreshLayout refreshLayout) {
         page=1;
 webView.loadUrl(stringDecrypt("",55)+keyword+stringDecrypt("",55)+page+stringDecrypt("",55));
 
     }
 
-    public static void reloadWall(HcWallFragment fragment, SmartRefreshLayout refreshLayout) {
-        fragment.reloadWall(refreshLayout);
+    public static void refreshList(HcWallFragment fragment, SmartRefreshLayout refreshLayout) {
+        fragment.fetchFirstPage(refreshLayout);
     }
 
     private boolean renderWallItems(FragmentWallBinding binding, String html) {
@@ -92,9 +92,9 @@ else {
 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter wallAdapter = new HcWallAdapter(wallpapers);
             wallAdapter.setOnItemClickListener((view, position, data) -> onItemClick(view, (HashMap) data, position));
-            StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-            manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-            binding.rv.setLayoutManager(manager);
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            binding.rv.setLayoutManager(layoutManager);
             binding.rv.setItemAnimator(new DefaultItemAnimator());
             binding.rv.setAdapter(wallAdapter);
             binding.srl.finishRefresh(true);

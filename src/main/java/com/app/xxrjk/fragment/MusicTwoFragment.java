@@ -41,7 +41,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private int page = 1;
     boolean updateSlider = true;
     public Handler handler = new Handler(Looper.myLooper());
-    public Runnable runnable = new Runnable() {
+    public Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
             if (mediaPlayer.isPlaying()) {
@@ -56,8 +56,8 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private String keyword;
 
 
-    private void loadMoreData(final FragmentMusicTwoBinding viewBinding,
-                              RefreshLayout refreshEvent) {
+    private void fetchNextPage(final FragmentMusicTwoBinding viewBinding,
+                              RefreshLayout refreshLayout) {
         page++;
         FormRequest request = new FormRequest();
         request.url = stringDecrypt("", 21);
@@ -90,7 +90,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
-    private void refreshData(final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshEvent) {
+    private void fetchFirstPage(final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         page = 1;
         FormRequest request = new FormRequest();
         request.url = stringDecrypt("", 21);
@@ -179,7 +179,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(progressUpdater);
         mediaPlayer.release();
     }
 
@@ -190,14 +190,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return format.format(date);
     }
 
-    public static void handleRefresh(MusicTwoFragment fragment,
-                                     final FragmentMusicTwoBinding viewBinding,
-                                     SmartRefreshLayout smartRefreshLayout) {
-        fragment.refreshData(viewBinding, smartRefreshLayout);
+    public static void refreshList(MusicTwoFragment fragment,
+                                   final FragmentMusicTwoBinding viewBinding,
+                                   SmartRefreshLayout refreshLayout) {
+        fragment.fetchFirstPage(viewBinding, refreshLayout);
     }
 
-    public static void handleLoadMore(MusicTwoFragment fragment,
-                                      final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshEvent) {
-        fragment.loadMoreData(viewBinding, refreshEvent);
+    public static void loadNextPage(MusicTwoFragment fragment,
+                                    final FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
+        fragment.fetchNextPage(viewBinding, refreshLayout);
     }
 }

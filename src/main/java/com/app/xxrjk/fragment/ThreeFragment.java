@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -15,18 +14,12 @@ import com.app.xxrjk.adapter.InformListAdapter;
 import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.FragmentThreeBinding;
-import com.just.agentweb.AgentWeb;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import util.ViewUtils;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
-    private List<Fragment> mFragments = new ArrayList<>();
-    private List<String> titles = new ArrayList<>();
-    public AgentWeb mAgentWeb;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentThreeBinding binding, FragmentActivity activity) {
@@ -42,14 +35,14 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         try {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter = new InformListAdapter(FirstActivity.inform);
-            adapter.setOnItemClickListener((v, position, item) -> startBrowser(v, (HashMap<String, Object>) item, position));
+            adapter.setOnItemClickListener((v, position, item) -> openBrowser(v, (HashMap<String, Object>) item, position));
             binding.rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void startBrowser(View v, HashMap<String, Object> item, int position) {
+    private void openBrowser(View v, HashMap<String, Object> item, int position) {
         Intent intent = new Intent(v.getContext(), BrowserActivity.class);
         intent.putExtra(stringDecrypt("", 26), String.valueOf(item.get(stringDecrypt("", 26))));
         startActivity(intent);
