@@ -39,7 +39,7 @@ public final class AppListItemClickHandler implements BaseAdapter.OnItemClickLis
     public AppListItemClickHandler(LanzouFolderActivity activity) {
         this.context = activity.context;
         this.url = activity.getIntent().getStringExtra(LanzouFolderActivity.stringDecrypt("", 0x33));
-        this.rows = activity.listmap;
+        this.rows = activity.rows;
         this.sourceIndex = activity.getIntent().getIntExtra(LanzouFolderActivity.stringDecrypt("", 0x33), 0);
     }
 

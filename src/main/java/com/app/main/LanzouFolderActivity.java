@@ -33,7 +33,7 @@ import java.util.Objects;
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
 
     HashMap<String, Object> firstPage = new HashMap<>();
-    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
     public ArrayList<HashMap<String, Object>> firstPageFiles = new ArrayList<>();
     private String rep;
     private String folderUrl;
@@ -115,7 +115,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private void initData() {
         binding.srl.setOnRefreshListener(refreshLayout -> {
-            listmap.clear();
+            rows.clear();
             firstPageFiles.clear();
             folder.clear();
             try {
@@ -183,7 +183,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                                     ""));
                                             folder.add(row);
                                         }
-                                        listmap.addAll(folder);
+                                        rows.addAll(folder);
                                     }
                                 }
                             } catch (Exception e) {

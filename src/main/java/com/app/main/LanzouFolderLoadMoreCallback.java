@@ -23,10 +23,10 @@ public final class LanzouFolderLoadMoreCallback extends ResponseCallback {
             activity.nextPage = new Gson().fromJson(response, new MapTypeToken().getType());
             activity.nextPageFiles = new Gson().fromJson(new Gson().toJson(activity.nextPage.get(stringDecrypt())), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
-            activity.listmap.addAll(activity.nextPageFiles);
+            activity.rows.addAll(activity.nextPageFiles);
             RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeInserted(activity.listmap.size() - activity.nextPageFiles.size(), activity.nextPageFiles.size());
+            adapter.notifyItemRangeInserted(activity.rows.size() - activity.nextPageFiles.size(), activity.nextPageFiles.size());
             activity.binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -29,13 +29,13 @@ public final class LanzouFolderRefreshCallback extends ResponseCallback {
         try {
             outer.firstPage = new Gson().fromJson(string, new MapTypeToken().getType());
             outer.firstPageFiles = new Gson().fromJson(new Gson().toJson(outer.firstPage.get(decodeText(""))), new ListMapTypeToken().getType());
-            outer.listmap.addAll(outer.firstPageFiles);
+            outer.rows.addAll(outer.firstPageFiles);
             ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) outer.binding).srl.finishRefresh(false);
         }
-        AppListAdapter appListAdapter = new AppListAdapter(outer.listmap);
+        AppListAdapter appListAdapter = new AppListAdapter(outer.rows);
         appListAdapter.setOnItemClickListener(new AppListItemClickHandler(outer));
         ((ActivityLanzouFolderBinding) outer.binding).rv.setAdapter(appListAdapter);
 
