@@ -39,7 +39,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // ClassCastException only when the button is clicked.
         switch (index) {
             case 0:
-                AppDetailsActivity.handleOpenWebPage((AppDetailsActivity)activity, (AlertDialog)dialog, view);
+                AppDetailsActivity.handleStartDownload((AppDetailsActivity)activity, (AlertDialog)dialog, view);
                 break;
             default:
                 MainActivity.onSheetExitClick((MainActivity)activity, (BottomSheetDialog)dialog, view);

@@ -49,7 +49,7 @@ import java.util.HashMap;
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
     private ArrayList<HashMap<String, Object>> appList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> hotApps = new ArrayList<>();
-    private String url;
+    private String downloadUrl;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         ViewUtils.setCornerRadii(context, binding.bottom, 24, 24, 0, 0);
         initData();
         binding.webview.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            this.url = url;
+            this.downloadUrl = url;
             try {
                 ViewUtils.progressDialog.dismiss();
             } catch (Exception e) {
@@ -218,7 +218,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         });
     }
 
-    private void openWebPage(AlertDialog dialog, View v) {
+    private void startDownload(AlertDialog dialog, View v) {
         dialog.dismiss();
         ViewUtils.showProgress(this);
         HttpRequest request = new HttpRequest();
@@ -305,8 +305,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 negativeButton.setOnClickListener(new DialogDismissClickListener(this, dialog, 0));
                 neutralButton.setOnClickListener(view -> {
                     dialog.dismiss();
-                    ClipboardManager cmb = (ClipboardManager) context.getSystemService(stringDecrypt("", 13));
-                    cmb.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 13), getIntent().getStringExtra(stringDecrypt("", 13))));
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 13));
+                    clipboard.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 13), getIntent().getStringExtra(stringDecrypt("", 13))));
                     Toast.makeText(context, stringDecrypt("", 13), Toast.LENGTH_SHORT).show();
                 });
             });
@@ -317,12 +317,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         }
     }
 
-    private void openAppDetails(View view, HashMap map, int position) {
+    private void openAppDetails(View view, HashMap app, int position) {
         Intent intent = new Intent(context, AppDetailsActivity.class);
-        intent.putExtra(stringDecrypt("", 13), String.valueOf(map.get(stringDecrypt("", 13))).replace(stringDecrypt("", 13), ""));
-        intent.putExtra(stringDecrypt("", 13), String.valueOf(map.get(stringDecrypt("", 13))));
-        intent.putExtra(stringDecrypt("", 13), String.valueOf(map.get(stringDecrypt("", 13))));
-        intent.putExtra(stringDecrypt("", 13), stringDecrypt("", 13) + map.get(stringDecrypt("", 13)));
+        intent.putExtra(stringDecrypt("", 13), String.valueOf(app.get(stringDecrypt("", 13))).replace(stringDecrypt("", 13), ""));
+        intent.putExtra(stringDecrypt("", 13), String.valueOf(app.get(stringDecrypt("", 13))));
+        intent.putExtra(stringDecrypt("", 13), String.valueOf(app.get(stringDecrypt("", 13))));
+        intent.putExtra(stringDecrypt("", 13), stringDecrypt("", 13) + app.get(stringDecrypt("", 13)));
         intent.putExtra(stringDecrypt("", 13), stringDecrypt("", 13) +
                 ViewUtils.extractBetween(getIntent().getStringExtra(stringDecrypt("", 13)), stringDecrypt("", 13), stringDecrypt("", 13))
                 + stringDecrypt("", 13) + hotApps.get(position).get(stringDecrypt("", 13)));
@@ -358,12 +358,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         activity.goBack(view);
     }
 
-    public static void handleOpenWebPage(AppDetailsActivity activity, AlertDialog dialog, View view) {
-        activity.openWebPage(dialog, view);
+    public static void handleStartDownload(AppDetailsActivity activity, AlertDialog dialog, View view) {
+        activity.startDownload(dialog, view);
     }
 
-    public static void handleOpenAppDetails(AppDetailsActivity activity, View view, HashMap map, int position) {
-        activity.openAppDetails(view, map, position);
+    public static void handleOpenAppDetails(AppDetailsActivity activity, View view, HashMap app, int position) {
+        activity.openAppDetails(view, app, position);
     }
 
     public static void handleDownloadClick(AppDetailsActivity activity, View view) {

@@ -46,7 +46,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private String fid;
     private String uid;
     private String webfoldersign;
-    private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> folders = new ArrayList<>();
     HashMap<String, Object> nextPage = new HashMap<>();
     ArrayList<HashMap<String, Object>> nextPageFiles = new ArrayList<>();
 
@@ -117,7 +117,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         binding.srl.setOnRefreshListener(refreshLayout -> {
             rows.clear();
             firstPageFiles.clear();
-            folder.clear();
+            folders.clear();
             try {
                 HttpRequest request = new HttpRequest();
                 request.url = getIntent().getStringExtra(stringDecrypt("", 0x33));
@@ -181,9 +181,9 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                                             decrypt("")));
                                             row.put(decrypt(""), decrypt(
                                                     ""));
-                                            folder.add(row);
+                                            folders.add(row);
                                         }
-                                        rows.addAll(folder);
+                                        rows.addAll(folders);
                                     }
                                 }
                             } catch (Exception e) {

@@ -251,8 +251,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         activity.applyWallTabTitle(tab, position);
     }
 
-    public static void dispatchSelectSwitchItem(SearchActivity activity, SwitchListAdapter adapter, View view, HashMap map, int position) {
-        activity.selectSwitchItem(adapter, view, map, position);
+    public static void dispatchSelectSwitchItem(SearchActivity activity, SwitchListAdapter adapter, View view, HashMap item, int position) {
+        activity.selectSwitchItem(adapter, view, item, position);
     }
 
     public static void dispatchMusicTabTitle(SearchActivity activity, TabLayout.Tab tab, int position) {
@@ -326,16 +326,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         String[] keys = {stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47)};
         String[] values = {stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47)};
         String[] descriptions = {stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47),stringDecrypt("", 47)};
-        ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
         HashMap<String, Object> item;
         for (int i = 0; i < keys.length; i++) {
             item = new HashMap<>();
             item.put(stringDecrypt("", 47), keys[i]);
             item.put(stringDecrypt("", 47), values[i]);
             item.put(stringDecrypt("", 47), descriptions[i]);
-            list.add(item);
+            rows.add(item);
         }
-        final SwitchListAdapter adapter = new SwitchListAdapter(list);
+        final SwitchListAdapter adapter = new SwitchListAdapter(rows);
         adapter.setOnItemClickListener(new SwitchItemClickListener(this, adapter));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(new MultiClickListener(1, this));

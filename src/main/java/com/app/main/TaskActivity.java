@@ -65,7 +65,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }
     }
 
-    private static void noOp(View view, HashMap map, int position) {
+    private static void noOp(View view, HashMap item, int position) {
     }
 
 
@@ -159,20 +159,20 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }
     }
 
-    public static void openLinkClick(TaskActivity instance, View view) {
-        instance.openLink(view);
+    public static void openLinkClick(TaskActivity activity, View view) {
+        activity.openLink(view);
     }
 
-    public static void noOpClick(View view, HashMap map, int position) {
-        noOp(view, map, position);
+    public static void noOpClick(View view, HashMap item, int position) {
+        noOp(view, item, position);
     }
 
-    public static void onSaveClick(TaskActivity instance, View view) {
-        instance.saveConfig(view);
+    public static void onSaveClick(TaskActivity activity, View view) {
+        activity.saveConfig(view);
     }
 
-    public static void onBackClick(TaskActivity instance, View view) {
-        instance.goBack(view);
+    public static void onBackClick(TaskActivity activity, View view) {
+        activity.goBack(view);
     }
 
     private void goBack(View view) {
