@@ -88,7 +88,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
         });
         binding.download.setOnClickListener(new ActivityClickListener(this, 0));
-        appList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 13)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        appList = new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 13)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         final int[] picks;
         try {

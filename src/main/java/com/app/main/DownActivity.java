@@ -19,6 +19,7 @@ import com.app.xxrjk.databinding.ActivityDownBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.task.DownloadTask;
+import com.gyf.immersionbar.ImmersionBar;
 
 import util.ViewUtils;
 
@@ -131,7 +132,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.reset();
         immersionBar.statusBarColor(R.color.primary);
         immersionBar.fitsSystemWindows(true);

@@ -35,25 +35,25 @@ import util.ViewUtils;
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     public static HashMap<String, Object> config = new HashMap<>();
 
-    public static ArrayList<HashMap<String, Object>> inform = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> inform = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> fourItem = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> fourItem = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> shortvideo_api = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> shortvideo_api = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> atlas_api = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> atlas_api = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> lanzou = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> lanzou = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> task = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> task = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> app_top = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> banner = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> banner = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> homeTools = new java.util.ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> homeTools = new ArrayList<>();
 
-    public static ArrayList<String> hotTools = new java.util.ArrayList<String>();
+    public static ArrayList<String> hotTools = new ArrayList<>();
 
     public int duration = 5;
 
