@@ -50,7 +50,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
         request.build().enqueue(callback);
     }
 
-    private void getAtlasUrl(String baseUrl, String method, HashMap<String, String> headers, HashMap<String, String> body, String encodedInput) {
+    private void loadImages(String baseUrl, String method, HashMap<String, String> headers, HashMap<String, String> body, String encodedInput) {
         if (method.equals(AtlasLinkCallback.stringDecrypt(""))) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.headers = headers;
@@ -120,7 +120,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     private void initData() {
         int apiIndex = getIntent().getIntExtra(AtlasLinkCallback.stringDecrypt(""), 0);
-        getAtlasUrl(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
+        loadImages(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))), new TypeToken<HashMap<String, String>>() {
         }.getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(apiIndex).get(AtlasLinkCallback.stringDecrypt(""))).replace(AtlasLinkCallback.stringDecrypt(""), StringCodec.decode(getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")))), new TypeToken<HashMap<String, String>>() {
         }.getType()), getIntent().getStringExtra(AtlasLinkCallback.stringDecrypt("")));
     }

@@ -37,7 +37,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
     public static ArrayList<HashMap<String, Object>> inform = new ArrayList<>();
 
-    public static ArrayList<HashMap<String, Object>> fourItem = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> meLinks = new ArrayList<>();
 
     public static ArrayList<HashMap<String, Object>> shortvideo_api = new ArrayList<>();
 
@@ -116,7 +116,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         ViewUtils.applyTheme(context);
-        makeHttpRequest(urls[0]);
+        loadConfig(urls[0]);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         super.onDestroy();
     }
 
-    public void makeHttpRequest(String url) {
+    public void loadConfig(String url) {
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.build().enqueue(new ResponseCallback(1) {
@@ -152,7 +152,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     config = (HashMap<String, Object>) result;
 
                     inform = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
-                    fourItem = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
+                    meLinks = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
                     task = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
                     banner = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
                     app_top = new Gson().fromJson(new Gson().toJson(config.get(decryptKey(""))), new ListMapTypeToken().getType());
@@ -231,7 +231,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 .setPositiveButton(stringDecrypt("", 123), (dialogInterface, which) -> {
                     int checkedPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                     if (checkedPosition != -1) {
-                        makeHttpRequest(finalUrls[checkedPosition]);
+                        loadConfig(finalUrls[checkedPosition]);
                         tries = checkedPosition;
                     }
                 })

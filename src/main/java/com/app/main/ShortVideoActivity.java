@@ -70,7 +70,7 @@ private void handleBackClick(View v) {
         }
     }
 
-    private void getVideoUrl(String baseUrl, String method, HashMap<String, String> headers, HashMap<String, String> body, String encodedInput) {
+    private void loadVideos(String baseUrl, String method, HashMap<String, String> headers, HashMap<String, String> body, String encodedInput) {
         if (method.equals(stringDecrypt("", 39))) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.headers = headers;
@@ -196,7 +196,7 @@ private void handleBackClick(View v) {
 
     private void initData() {
         int apiIndex = getIntent().getIntExtra(stringDecrypt("", 39), 0);
-        getVideoUrl(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
+        loadVideos(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))), new TypeToken<HashMap<String, String>>() {
         }.getType()), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(apiIndex).get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), StringCodec.decode(getIntent().getStringExtra(stringDecrypt("", 39)))), new TypeToken<HashMap<String, String>>() {
         }.getType()), getIntent().getStringExtra(stringDecrypt("", 39)));
     }

@@ -86,7 +86,7 @@ public class MainFlowTest {
         FirstActivity.banner = list("banner");
         FirstActivity.lanzou = list(new ArrayList<>());
         FirstActivity.inform = list("notice");
-        FirstActivity.fourItem = list("a", "b", "c", "d");
+        FirstActivity.meLinks = list("a", "b", "c", "d");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] tabs = {R.id.nav_one, R.id.nav_two, R.id.nav_three, R.id.nav_four};
         for (int tab : tabs) {

@@ -33,21 +33,21 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     private void openFirstItemBrowser(View view) {
         Intent intent = new Intent(context, BrowserActivity.class);
-        intent.putExtra(stringDecrypt("", 60), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 60))));
+        intent.putExtra(stringDecrypt("", 60), String.valueOf(FirstActivity.meLinks.get(0).get(stringDecrypt("", 60))));
         startActivity(intent);
     }
 
 
     private void openSecondItemBrowser(View view) {
         Intent intent = new Intent(context, BrowserActivity.class);
-        intent.putExtra(stringDecrypt("", 60), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 60))));
+        intent.putExtra(stringDecrypt("", 60), String.valueOf(FirstActivity.meLinks.get(1).get(stringDecrypt("", 60))));
         startActivity(intent);
     }
 
 
     private void openThirdItemBrowser(View view) {
         Intent intent = new Intent(context, BrowserActivity.class);
-        intent.putExtra(stringDecrypt("", 60), String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 60))));
+        intent.putExtra(stringDecrypt("", 60), String.valueOf(FirstActivity.meLinks.get(2).get(stringDecrypt("", 60))));
         startActivity(intent);
     }
 
@@ -56,7 +56,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         try {
             Intent intent = new Intent();
             intent.setAction(stringDecrypt("", 60));
-            intent.setData(Uri.parse(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 60)))));
+            intent.setData(Uri.parse(String.valueOf(FirstActivity.meLinks.get(3).get(stringDecrypt("", 60)))));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,21 +104,21 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         binding.two.setOnClickListener(v -> shareConfig(v));
 
         try {
-            binding.oneName.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 60))));
-            binding.oneContent.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 60))));
+            binding.oneName.setText(String.valueOf(FirstActivity.meLinks.get(0).get(stringDecrypt("", 60))));
+            binding.oneContent.setText(String.valueOf(FirstActivity.meLinks.get(0).get(stringDecrypt("", 60))));
             binding.itemOne.setOnClickListener(v -> openFirstItemBrowser(v));
 
-            binding.twoName.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 60))));
-            binding.twoContent.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 60))));
+            binding.twoName.setText(String.valueOf(FirstActivity.meLinks.get(1).get(stringDecrypt("", 60))));
+            binding.twoContent.setText(String.valueOf(FirstActivity.meLinks.get(1).get(stringDecrypt("", 60))));
             binding.itemTwo.setOnClickListener(v -> openSecondItemBrowser(v));
 
-            binding.threeName.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 60))));
-            binding.threeContent.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 60))));
+            binding.threeName.setText(String.valueOf(FirstActivity.meLinks.get(2).get(stringDecrypt("", 60))));
+            binding.threeContent.setText(String.valueOf(FirstActivity.meLinks.get(2).get(stringDecrypt("", 60))));
             binding.itemThree.setOnClickListener(v -> openThirdItemBrowser(v));
 
 
-            binding.fourName.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 60))));
-            binding.fourContent.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 60))));
+            binding.fourName.setText(String.valueOf(FirstActivity.meLinks.get(3).get(stringDecrypt("", 60))));
+            binding.fourContent.setText(String.valueOf(FirstActivity.meLinks.get(3).get(stringDecrypt("", 60))));
             binding.itemFour.setOnClickListener(v -> openFourthItemUri(v));
 
         } catch (IndexOutOfBoundsException e) {
