@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import app.listener.BrowserTaskBackClickListener;
@@ -118,7 +119,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
 
-        Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.img);
+        Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.img);
 
         binding.button.setOnClickListener(new MultiClickListener(2, this));
 
