@@ -25,7 +25,7 @@ import util.ResponseCallback;
 import util.ViewUtils;
 
 /**
- * The image-set screen: the ShortVideoActivity of FirstActivity.atlas_api. Each link of the response
+ * The image-set screen, ShortVideoActivity's counterpart for FirstActivity.atlas_api. Each link of the response
  * is requested on its own and added to the list (AtlasLinkCallback, AtlasFormLinkCallback); the download button
  * queues every entry of the list through Aria (DownloadAllClickListener, index 1).
  */
