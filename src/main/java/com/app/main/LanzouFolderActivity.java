@@ -33,7 +33,7 @@ import java.util.Objects;
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
 
     HashMap<String, Object> firstPage = new HashMap<>();
-    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
     public ArrayList<HashMap<String, Object>> firstPageFiles = new ArrayList<>();
     private String rep;
     private String folderUrl;
@@ -46,7 +46,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private String fid;
     private String uid;
     private String webfoldersign;
-    private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> folders = new ArrayList<>();
     HashMap<String, Object> nextPage = new HashMap<>();
     ArrayList<HashMap<String, Object>> nextPageFiles = new ArrayList<>();
 
@@ -115,9 +115,9 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private void initData() {
         binding.srl.setOnRefreshListener(refreshLayout -> {
-            listmap.clear();
+            rows.clear();
             firstPageFiles.clear();
-            folder.clear();
+            folders.clear();
             try {
                 HttpRequest request = new HttpRequest();
                 request.url = getIntent().getStringExtra(stringDecrypt("", 0x33));
@@ -181,9 +181,9 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                                             decrypt("")));
                                             row.put(decrypt(""), decrypt(
                                                     ""));
-                                            folder.add(row);
+                                            folders.add(row);
                                         }
-                                        listmap.addAll(folder);
+                                        rows.addAll(folders);
                                     }
                                 }
                             } catch (Exception e) {
