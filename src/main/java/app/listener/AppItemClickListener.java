@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Item click of the app-source lists: index 0 is VxatAppAdapter's, 1 HlxSqAppAdapter's and every
  * other value HlxAppAdapter's. Each opens the clicked entry's link in BrowserActivity, as the other
- * link lists do (ThreeFragment.startBrowser). Data must be the item's HashMap.
+ * link lists do (ThreeFragment.openBrowser). Data must be the item's HashMap.
  */
 public final class AppItemClickListener implements BaseAdapter.OnItemClickListener {
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Item click of the wallpaper grids (WallAdapter), the two-column and the three-column one: opens
  * the clicked wallpaper's image in BrowserActivity, as the other link lists do
- * (ThreeFragment.startBrowser). Data must be the item's HashMap.
+ * (ThreeFragment.openBrowser). Data must be the item's HashMap.
  */
 public final class WallItemClickListener implements BaseAdapter.OnItemClickListener {
 

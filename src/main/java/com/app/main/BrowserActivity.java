@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
-    public AgentWeb mAgentWeb;
+    public AgentWeb agentWeb;
     private WebViewClient mWebViewClient = new BrowserWebViewClient();
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
@@ -145,7 +145,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         binding.back.setOnClickListener(new BrowserTaskBackClickListener(0, this));
         ViewUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
-        mAgentWeb = AgentWeb.with(this)
+        agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.indicator))
                 .setWebChromeClient(mWebChromeClient)
@@ -155,8 +155,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                 .createAgentWeb()
                 .ready()
                 .go(getIntent().getStringExtra(stringDecrypt("", 57)));
-        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
-        mAgentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
+        agentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        agentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
 
             AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 57), null).setNegativeButton(stringDecrypt("", 57), null).setNeutralButton(stringDecrypt("", 57), null).create();
             dialog.setTitle(stringDecrypt("", 57));

@@ -119,7 +119,7 @@ public class TaskDownBrowserTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("", pageUrl);
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
 
-        WebView webView = browser.mAgentWeb.getWebCreator().getWebView();
+        WebView webView = browser.agentWeb.getWebCreator().getWebView();
         ShadowWebView shadowWebView = shadowOf(webView);
         assertEquals(pageUrl, shadowWebView.getLastLoadedUrl());
         // Robolectric's WebView has no engine, so the test plays it: it fetches the page the WebView was
